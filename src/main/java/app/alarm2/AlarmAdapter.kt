@@ -1,0 +1,162 @@
+package app.alarm2
+
+import android.app.TimePickerDialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.alarm.AlarmModel
+import app.databinding.AdapterAlarmConfigurationBinding
+import app.music.MusicItemClickListener
+import app.scheduler.AlarmScheduler
+import app.views.show
+import com.fensatro.visualization.free.R
+import java.util.Calendar
+import visu.core.DebugLog
+import visu.core.TimeAndDayFormatter
+
+class AlarmAdapter(
+    private val data: List<AlarmModel>,
+    private val deleteCallback: (Int) -> Unit,
+    private val showGratefulReminder: Boolean
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        const val DEFAULT_PROGRESS = 0
+    }
+
+    override fun getItemCount(): Int = data.size
+
+    override fun getItemId(position: Int): Long {
+        return data[position].alarmId
+    }
+
+    // -5 means that no item is expanded
+    var expandedPosition = -5
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = with(holder as AlarmViewHolder) {
+        val tvWeekdays: Array<TextView> = arrayOf(binding.weekday0, binding.weekday1, binding.weekday2, binding.weekday3,
+                binding.weekday4, binding.weekday5, binding.weekday6)
+        binding.alarmConfigurationCellStatusSb.setOnClickListener(this)
+        binding.deleteReminder.setOnClickListener(this)
+        binding.alarmConfigurationCellCv.setOnClickListener(this)
+        binding.remindToBeGrateful.setOnClickListener(this)
+        tvWeekdays.indices.forEach { tvWeekdays[it].setOnClickListener(MusicItemClickListener(tvWeekdays, this, data[position])) }
+        updateUi(tvWeekdays, data[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        DebugLog.instance.debug("onCreateViewHolder showGratefulReminder: $showGratefulReminder")
+        return AlarmViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_alarm_configuration, parent, false))
+    }
+
+    inner class AlarmViewHolder(root: View) : RecyclerView.ViewHolder(root), View.OnClickListener {
+        val binding: AdapterAlarmConfigurationBinding
+
+        override fun onClick(view: View) {
+            DebugLog.instance.debug("AlarmHolder.onClick view:" + view.id)
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                val alarmPreset: AlarmModel = data[adapterPosition]
+                when (view.id) {
+                    R.id.alarm_configuration_cell_cv -> {
+                        if (expandedPosition == adapterPosition) {
+                            DebugLog.instance.debug("if same clicked, means user wants to collapse expandedPosition:$expandedPosition position:$adapterPosition notifyingChange on $adapterPosition")
+                            expandedPosition = -5
+                            notifyItemChanged(adapterPosition)
+                        } else {
+                            if (expandedPosition >= 0) {
+                                DebugLog.instance.debug("Check for an expanded view, collapse if you find one notifyItemChangedexpandedPosition:$expandedPosition")
+                                notifyItemChanged(expandedPosition)
+                            }
+                            expandedPosition = adapterPosition
+                            DebugLog.instance.debug("onClick: notifying itemChanged at new expandedPosition:" + expandedPosition)
+                            notifyItemChanged(expandedPosition)
+                        }
+                    }
+                    R.id.alarm_configuration_cell_status_sb -> {
+                        alarmPreset.isEnabled = !alarmPreset.isEnabled
+                        val checked = alarmPreset.isEnabled
+                        binding.alarmConfigurationCellStatusSb.isChecked = checked
+                        val context = view.context
+                        AlarmScheduler.scheduleAlarms(context)
+                    }
+                    R.id.alarm_configuration_cell_time_tv -> {
+                        val round = Calendar.getInstance()
+                        val time = "${alarmPreset.timeHour}:${alarmPreset.timeMinute}"
+                        val spliter = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        round.set(Calendar.HOUR_OF_DAY, spliter[0].toInt())
+                        round.set(Calendar.MINUTE, spliter[1].toInt())
+                        val timListener = TimePickerDialog(binding.alarmConfigurationCellTimeTv.context,
+                                AlarmTimeSetListener(this, alarmPreset),
+                                round.get(Calendar.HOUR_OF_DAY),
+                                round.get(Calendar.MINUTE), false)
+                        timListener.show()
+                    }
+                    R.id.remindToBeGrateful -> {
+                        alarmPreset.visualizationMode = if (alarmPreset.visualizationMode == 2) 0 else 2
+                        binding.remindToBeGrateful.isChecked = alarmPreset.visualizationMode == 2
+                    }
+                    R.id.delete_reminder -> {
+                        deleteCallback.invoke(adapterPosition)
+                    }
+                }
+            } else {
+                DebugLog.instance.debug("onClick: no position")
+            }
+        }
+
+        private var settings_alarm_configuration_days: MutableList<Byte>
+        fun bindWeekdays(weekdays: List<Byte>, tvWeekdays: Array<TextView>, tvDays: TextView) {
+            for (i in tvWeekdays.indices) {
+                val select = tvWeekdays[i]
+                if (weekdays[i] == 1.toByte()) {
+                    select.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle_selected)
+                } else {
+                    select.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle)
+                }
+                tvDays.text = TimeAndDayFormatter.instance.formatDays(weekdays)
+            }
+        }
+
+        fun updateUi(tvWeekdays: Array<TextView>, alarmPreset: AlarmModel) {
+            val pos = adapterPosition
+            DebugLog.instance.debug("AlarmHolder.updateUi on pos=" + pos
+                    + " alarm " + alarmPreset.alarmId + " obj ID=" + System.identityHashCode(alarmPreset))
+            val expanded = pos == expandedPosition
+            if (expanded) {
+                DebugLog.instance.debug("bindTo: expanding")
+                binding.hiddenIv.visibility = View.VISIBLE
+                binding.alarmConfigurationCellCv.setBackgroundResource(R.drawable.repeat_background_with_bottom_radius)
+                binding.divider.visibility = View.GONE
+                binding.alarmConfigurationCellTimeTv.setOnClickListener(this)
+
+            } else {
+                DebugLog.instance.debug("bindTo: collapsing")
+                binding.alarmConfigurationCellCv.setBackgroundResource(0)
+                binding.hiddenIv.visibility = View.GONE
+                binding.divider.visibility = View.VISIBLE
+                binding.alarmConfigurationCellTimeTv.setOnClickListener(null)
+            }
+            binding.hiddenIv.isActivated = expanded
+            val alarmTime = TimeAndDayFormatter.instance.formatTime(alarmPreset.timeHour, alarmPreset.timeMinute)
+            binding.alarmConfigurationCellTimeTv.text = alarmTime
+            //bind daylist
+            settings_alarm_configuration_days = alarmPreset.repeatingDays.toMutableList()
+            binding.alarmConfigurationCellDaysTv.text = TimeAndDayFormatter.instance.formatDays(alarmPreset.repeatingDays)
+            bindWeekdays(settings_alarm_configuration_days, tvWeekdays, binding.alarmConfigurationCellDaysTv)
+            val duration = alarmPreset.duration
+            binding.activityNewAlarmDaysDuration.progress = duration
+            binding.alarmConfigurationCellStatusSb.isChecked = alarmPreset.isEnabled
+            binding.remindToBeGrateful.isChecked = alarmPreset.visualizationMode == 2
+            if (showGratefulReminder) {
+                binding.adapAlarmConfigGratefulLl.show()
+            }
+        }
+
+        init {
+                binding = AdapterAlarmConfigurationBinding.bind(root)
+                settings_alarm_configuration_days = mutableListOf<Byte>(7)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.backup;
+
+import checks.Intrinsics;
+import java.io.File;
+
+public final class BackupFileRef {
+   public final File file;
+   public final String name;
+   public final String description;
+
+   public BackupFileRef(String path, String name, String description, File file, int defaults) {
+      File resolvedFile;
+      // Bit 8 of the defaults mask builds the file from the path.
+      if ((defaults & 8) != 0) {
+         resolvedFile = new File(path);
+      } else {
+         resolvedFile = null;
+      }
+
+      Intrinsics.checkNotNullParameter(resolvedFile, "file");
+      this.name = name;
+      this.description = description;
+      this.file = resolvedFile;
+   }
+}

@@ -1,0 +1,51 @@
+package app.backup;
+
+import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import visu.core.DebugLog;
+
+@DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$delete$2", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2 {
+
+    public final String fileName;
+    public final DriveBackupManager manager;
+
+    public DeleteFileCoroutine(String fileName, DriveBackupManager manager, Continuation<? super DeleteFileCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.fileName = fileName;
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        v.h_2.h(it);
+        DebugLog.instance.debug("deleting file: " + this.fileName + ' ');
+        l5.a_2 driveService = manager.driveService;
+        Void deleted;
+        if (driveService == null) {
+            deleted = null;
+        } else {
+            l5.a_2.b_2 files = driveService.new b_2();
+            c5.c_2 delete = files.new b_3(fileName);
+            deleted = (Void) delete.e();
+        }
+        return deleted;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        DeleteFileCoroutine coroutine = new DeleteFileCoroutine(fileName, manager, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public Object invoke(Object var1, Object var2) {
+        return ((DeleteFileCoroutine) create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

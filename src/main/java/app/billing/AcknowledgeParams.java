@@ -1,0 +1,15 @@
+package app.billing;
+
+import util.ResultUtils;
+
+public final class AcknowledgeParams {
+
+    private AcknowledgeParams() {}
+
+    /**
+     * Token da compra de in-app ou assinatura que você deseja confirmar.
+     */
+    public String purchaseToken;
+
+    public AcknowledgeParams(ResultUtils resultUtils) {}
+}

@@ -1,0 +1,8 @@
+package app.billing;
+
+import java.util.List;
+
+public class SkuDetailsParams {
+    public String skuType;
+    public List<String> skuList;
+}

@@ -1,0 +1,8 @@
+package app.dream;
+
+public final class Empty {
+    public static final Empty INSTANCE = new Empty();
+
+    private Empty() {
+    }
+}

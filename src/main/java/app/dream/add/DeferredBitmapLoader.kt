@@ -1,0 +1,30 @@
+package app.dream.add
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import java.io.File
+import java.io.IOException
+import visu.core.ErrorLogger
+import visu.core.VisuFileUtils
+
+// Downloads the image through Glide and copies it into the app folder, returning the copy's path
+fun DeferredBitmapLoader(context: Context, path: String) : String {
+    val future = Glide.with(context).j().load(path).submit()
+    val imgFile: File = future.get()
+    val outputFile = File(VisuFileUtils.visuappFolder, System.currentTimeMillis().toString() + ".jpg")
+    val parentDir = outputFile.getParentFile()
+    try {
+        if (parentDir.mkdirs() || (parentDir.exists() && parentDir.isDirectory)) {
+            try {
+                VisuFileUtils.copyFile(imgFile, outputFile)
+            } catch (e: IOException) {
+                ErrorLogger.logError(e)
+            }
+        } else {
+            throw IOException("Cannot ensure parent directory for outputFile " + outputFile)
+        }
+    } catch (e: IOException) {
+        ErrorLogger.logError(e)
+    }
+    return outputFile.getPath()
+}

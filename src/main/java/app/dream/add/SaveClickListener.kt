@@ -1,0 +1,55 @@
+package app.dream.add
+
+import android.view.View
+import android.widget.Toast
+import com.fensatro.visualization.free.R
+import com.fensatro.visualization.helpers.VisuApp
+import com.fensatro.visualization.helpers.provider.DreamProvider
+import com.fensatro.visualization.screens.add_dream.AddDream2Activity
+import common.ResultUtils
+
+class SaveClickListener(private val activity: AddDream2Activity, private val mode : Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        if (mode == 0) {
+            onSaveInternal()
+        } else {
+            activity.finish()
+        }
+    }
+
+    private fun onSaveInternal() {
+        val path = getToSaveBitmapPath(activity)
+        if (path != null) {
+            if (activity.shouldAlwaysProceed()) {
+                if (!DreamProvider.addDream(path, activity.binding.activityAddDream2Et.text.toString())) Toast.makeText(
+                    VisuApp.appInstance,
+                    VisuApp.appInstance.getString(R.string.ls_error_photo_already_added),
+                    Toast.LENGTH_SHORT
+                ).show()
+                activity.continueWithDream(path)
+            } else {
+                if (!DreamProvider.addDream(path, activity.binding.activityAddDream2Et.text.toString())) {
+                    val msg = VisuApp.appInstance.getString(R.string.ls_error_photo_already_added)
+                    ResultUtils.showMessage(msg)
+                    activity.finish()
+                } else {
+                    activity.continueWithDream(path)
+                }
+            }
+        }
+    }
+
+    private fun getToSaveBitmapPath(activity: AddDream2Activity): String? {
+        val vm = activity.viewModel
+        var path = vm.savedPath
+        if (path.isNullOrBlank()) {
+            path = vm.sourcePath
+        }
+        return if (path?.isNullOrBlank() == false) {
+            path
+        } else {
+            null
+        }
+    }
+}

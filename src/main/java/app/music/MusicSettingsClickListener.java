@@ -1,0 +1,47 @@
+package app.music;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.handlers.DialogDismissListener;
+
+import com.fensatro.visualization.screens.music_setting.MusicSettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MusicSettingsClickListener implements View.OnClickListener {
+    // 0 closes the screen, anything else shows the music license dialog
+    public final int action;
+    public final MusicSettingsActivity activity;
+
+    public MusicSettingsClickListener(MusicSettingsActivity musicSettingsActivity, int i) {
+        this.action = i;
+        this.activity = musicSettingsActivity;
+    }
+
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Activity activity = this.activity;
+                MusicSettingsActivity.Companion companion = MusicSettingsActivity.Companion;
+                Intrinsics.e(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                MusicSettingsActivity musicSettingsActivity2 = this.activity;
+                MusicSettingsActivity.Companion companion2 = MusicSettingsActivity.Companion;
+                Intrinsics.e(musicSettingsActivity2, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(musicSettingsActivity2);
+                AlertController.AlertParams params = builder.a;
+                params.f = "DRIVE by Nicolai Heidlas Music https://soundcloud.com/nicolai-heidlas\nCreative Commons \u2014 Attribution 3.0 Unported\u2014 CC BY 3.0 \nhttp://creativecommons.org/licenses/b...\nMusic promoted by Audio Library https://youtu.be/llkcBbc3gLU";
+                params.d = "Music license info";
+                params.g = "ok";
+                params.h = DialogDismissListener.dismissMusic;
+                builder.a().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.qa.settings;
+
+import android.view.View;
+
+import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
+import settings.AppSettings;
+
+public final class ClearPrefsClickListener implements View.OnClickListener {
+
+    public static final ClearPrefsClickListener instance = new ClearPrefsClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+        AppSettings.getInstance().prefs.edit().clear().apply();
+    }
+}

@@ -1,0 +1,145 @@
+package app.qa.settings;
+
+import android.view.View;
+
+import app.alarm.Announcement;
+import app.alarm.PhotoUrls;
+import app.billing.flow.BillingViewModel;
+import b8.Intrinsics;
+import c8.Random;
+import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
+import notifications.Notifier;
+import settings.AppSettings;
+
+import java.util.Objects;
+
+public final class QaActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final QaSettingsActivity activity;
+
+    @Override public final void onClick(View view) {
+        switch (action) {
+        case 0:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("gratonongratojurnalblagodarnostidiario");
+            return;
+        }
+        case 1:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final int number = 1 + (int) (Math.random() * 96);
+            final Announcement announcement = new Announcement(number, null, null, null, 14);
+            String title = activity.getString(activity.getResources().getIdentifier(Intrinsics.stringPlus("pushka_", number), "string", activity.getPackageName()));
+            Intrinsics.checkNotNullExpressionValue(title, "getString(resources.getI\u2026, \"string\", packageName))");
+            announcement.title = title;
+            String message = activity.getString(activity.getResources().getIdentifier(Intrinsics.stringPlus("pushkat_", number), "string", activity.getPackageName()));
+            Intrinsics.checkNotNullExpressionValue(message, "getString(resources.getI\u2026, \"string\", packageName))");
+            announcement.message = message;
+            Objects.requireNonNull(PhotoUrls.Companion);
+            String url = PhotoUrls.photoUrls[number - 1];
+            Intrinsics.checkNotNullParameter(url, "<set-?>");
+            announcement.url = url;
+            AppSettings.getInstance().saveNotification(announcement.message, announcement.url, "#visuapp", "");
+            Notifier.INSTANCE.showAnnouncement(activity, announcement);
+            return;
+        }
+        case 2:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final Integer[] integers = { -1, 0, 1, 2 };
+            final Notifier notifier = Notifier.INSTANCE;
+            Random.Default random = Random.Default;
+            Intrinsics.checkNotNullParameter(random, "random");
+            notifier.showNotification(activity, 0, 0, integers[random.nextInt(4)].intValue());
+            return;
+        }
+        case 3:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("pokupkadliagridborda");
+            return;
+        }
+        case 4:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("slideshow_feature_to_perelistivat_dreams_automatik");
+            return;
+        }
+        case 5:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("muzichkasovsemklasbudetigratmnogopospisku");
+            return;
+        }
+        case 6:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("donatedliarazvitiasuperproduktachtobulutshalicadadia");
+            return;
+        }
+        default:
+        {
+            QaSettingsActivity activity = this.activity;
+            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            final BillingViewModel billingViewModel = activity.billingViewModel;
+            if (billingViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                throw null;
+            }
+            billingViewModel.purchase("bakapchikchtobnichegonepoteriatnikogdarestortozhe");
+            return;
+        }
+        }
+    }
+
+    public QaActionClickListener(QaSettingsActivity activity, int action) {
+        this.action = action;
+        switch (action) {
+        default:
+            this.activity = activity;
+            return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.karumi.dexter.R;
+
+import j.c_2;
+
+public class ThemeOverlayUtils {
+
+    public static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+    public static final int[] materialThemeOverlayAttrs = new int[]{com.fensatro.visualization.free.R.attr.materialThemeOverlay};
+
+    private ThemeOverlayUtils() {
+
+    }
+
+    public static Context createThemeOverlayContext(Context context,
+                                             AttributeSet attrs,
+                                             int defStyleAttr,
+                                             int defStyleRes) {
+
+        final TypedArray overlayArray = context.obtainStyledAttributes((AttributeSet) attrs,
+                materialThemeOverlayAttrs,
+                defStyleAttr,
+                defStyleRes);
+        final int themeResId = overlayArray.getResourceId(0, 0);
+        overlayArray.recycle();
+
+        boolean wrapped = context instanceof c_2 && ((c_2) context).a == themeResId;
+
+        if (themeResId != 0 && !wrapped) {
+            Context overlayedContext = new c_2(context, themeResId);
+            final TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
+            final int androidThemeId = a.getResourceId(0, 0);
+            final int appThemeId = a.getResourceId(1, 0);
+            a.recycle();
+
+            final int fallbackThemeId = androidThemeId != 0 ? androidThemeId : appThemeId;
+
+            if (fallbackThemeId != 0) {
+                overlayedContext.getTheme().applyStyle(fallbackThemeId, true);
+            }
+
+            return overlayedContext;
+        }
+
+        return context;
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.handlers;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import b8.j_2;
+
+import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
+import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.add_dream.ViewPagerFixed;
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
+import com.fensatro.visualization.screens.rate.RateMeActivity;
+
+import databinding.DreamDetail2Binding;
+import settings.AppSettings;
+import visu.core.DebugLog;
+
+import io.realm.c0_2;
+
+import java.util.Objects;
+
+public final class DreamDetailObserver implements Observer {
+
+    /* 0 observes visualization progress, anything else the entitlement state. */
+    public final int kind;
+
+    public final DreamDetail2Activity activity;
+
+    public DreamDetailObserver(DreamDetail2Activity dreamDetail2Activity, int i) {
+        this.kind = i;
+        activity = dreamDetail2Activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:
+                DreamDetail2Activity dreamDetail2Activity = this.activity;
+                VisualizationTick tick = (VisualizationTick) value;
+                DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
+                j_2.e(dreamDetail2Activity, "this$0");
+                int visualizedTime = tick.visualizedTime;
+                if (!dreamDetail2Activity.visualizationCounted) {
+                    RateMeActivity.Companion rateMeCompanion = RateMeActivity.Companion;
+                    Objects.requireNonNull(rateMeCompanion);
+                    // Count each dream visualization only once, after it has lasted long enough.
+                    if (visualizedTime > RateMeActivity.MIN_VISUALIZATION_TIME) {
+                        dreamDetail2Activity.visualizationCounted = true;
+                        AppSettings settings = AppSettings.getInstance();
+                        AppSettings.getInstance().preferences.edit().putInt("visualization_times", settings.preferences.getInt("visualization_times", 0) + 1).apply();
+                        AppSettings settings2 = AppSettings.getInstance();
+                        AppSettings.getInstance().preferences.edit().putInt("visualization_times_fix", settings2.preferences.getInt("visualization_times_fix", 0) + 1).apply();
+                    }
+                }
+                int visualizedTime2 = tick.visualizedTime;
+                DreamPagerAdapter dreamPagerAdapter = dreamDetail2Activity.adapter;
+                if (dreamPagerAdapter != null) {
+                    DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
+                    if (dreamDetail2Binding != null) {
+                        DreamModelCopy dreamModelCopy = dreamPagerAdapter.getDream(dreamDetail2Activity.dreamIndex(((ViewPagerFixed) dreamDetail2Binding.viewPager).getCurrentItem()));
+                        DreamProvider dreamProvider = DreamProvider.INSTANCE;
+                        c0_2 realm = dreamDetail2Activity.realm;
+                        String path = dreamModelCopy.getPath();
+                        if (path == null) {
+                            path = "";
+                        }
+                        dreamProvider.updateVisualizedTime(realm, path, visualizedTime2);
+                        dreamModelCopy.setVisualizedTime(visualizedTime2);
+                        String str = tick.visualizedTimeText;
+                        DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity.binding;
+                        if (dreamDetail2Binding2 != null) {
+                            dreamDetail2Binding2.visualizedTimeText.setText(str);
+                            if (tick.moveToNext) {
+                                DreamDetail2Binding dreamDetail2Binding3 = dreamDetail2Activity.binding;
+                                if (dreamDetail2Binding3 != null) {
+                                    int currentItem = ((ViewPagerFixed) dreamDetail2Binding3.viewPager).getCurrentItem() + 1;
+                                    DreamPagerAdapter dreamPagerAdapter2 = dreamDetail2Activity.adapter;
+                                    if (dreamPagerAdapter2 != null) {
+                                        // Wrap around to the first page after the last one.
+                                        if (currentItem >= dreamPagerAdapter2.getDreamCount()) {
+                                            currentItem = 0;
+                                        }
+                                        DreamDetail2Binding dreamDetail2Binding4 = dreamDetail2Activity.binding;
+                                        if (dreamDetail2Binding4 != null) {
+                                            ((ViewPagerFixed) dreamDetail2Binding4.viewPager).w(currentItem, true);
+                                            return;
+                                        } else {
+                                            j_2.h("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        j_2.h("adapter");
+                                        throw null;
+                                    }
+                                } else {
+                                    j_2.h("binding");
+                                    throw null;
+                                }
+                            } else {
+                                return;
+                            }
+                        } else {
+                            j_2.h("binding");
+                            throw null;
+                        }
+                    } else {
+                        j_2.h("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.h("adapter");
+                    throw null;
+                }
+            default:
+                DreamDetail2Activity dreamDetail2Activity2 = this.activity;
+                Boolean bool = (Boolean) value;
+                DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
+                j_2.e(dreamDetail2Activity2, "this$0");
+                if (bool != null) {
+                    boolean booleanValue = bool.booleanValue();
+                    DebugLog.instance.debug("entitled");
+                    dreamDetail2Activity2.entitled = booleanValue;
+                    if (booleanValue) {
+                        DreamDetail2Binding dreamDetail2Binding5 = dreamDetail2Activity2.binding;
+                        if (dreamDetail2Binding5 != null) {
+                            ImageView imageView = (ImageView) dreamDetail2Binding5.activityDreamDetail2Bantik;
+                            j_2.d(imageView, "binding.activityDreamDetail2Bantik");
+                            imageView.setVisibility(8);
+                            return;
+                        }
+                        j_2.h("binding");
+                        throw null;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.m0_2;
+
+import settings.AppSettings;
+
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * While running, a Timer thread counts seconds and posts one DreamDetailUpdates per tick.
+ */
+public final class DreamDetailViewModel extends m0_2 {
+    public int elapsedSeconds;
+    public boolean enabled;
+    public boolean running;
+    public final d0_2<DreamDetailUpdates> elapsed;
+    public final long thresholdMillis;
+    public long lastUpdateMillis;
+    public Timer timer;
+
+    public DreamDetailViewModel() {
+        TimeUnit unit = TimeUnit.SECONDS;
+        AppSettings settings = AppSettings.getInstance();
+        // The interval is read once here. For example, 5 seconds gives 5000 ms, and later settings
+        // changes do not reach this instance.
+        this.thresholdMillis = unit.toMillis((long) settings.getSlideshowSeconds());
+        this.elapsed = new d0_2<>();
+        this.timer = new Timer();
+    }
+
+    @Override
+    public void b() {
+        this.timer.cancel();
+    }
+
+    public final void setRunning(boolean active) {
+        if (this.running != active) {
+            this.running = active;
+            if (active) {
+                this.timer = new Timer();
+                TimerTask task = new TimerTask() {
+                    @Override
+                    public void run() {
+                        // Runs on the Timer thread. The count is never reset, so stopping and
+                        // restarting continues from the previous total.
+                        ++DreamDetailViewModel.this.elapsedSeconds;
+                        
+                        int seconds = DreamDetailViewModel.this.elapsedSeconds;
+                        // For example, 3725 s gives 1, 2 and 5, which formats as "01:02:05". Hours
+                        // are not capped at 23.
+                        int[] parts = new int[]{seconds / 3600, seconds % 3600 / 60, seconds % 3600 % 60};
+                        String time = DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[0]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[1]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[2]);
+                        
+                        // Следующий слайд, если автопереход включён и с прошлого перехода прошло больше порога
+                        boolean nextSlide = DreamDetailViewModel.this.enabled && System.currentTimeMillis() - DreamDetailViewModel.this.lastUpdateMillis > DreamDetailViewModel.this.thresholdMillis;
+                        if (nextSlide) {
+                            // lastUpdateMillis starts at 0, so the first enabled tick always
+                            // advances.
+                            DreamDetailViewModel.this.lastUpdateMillis = System.currentTimeMillis();
+                        }
+
+                        d0_2<DreamDetailUpdates> target = DreamDetailViewModel.this.elapsed;
+                        DreamDetailUpdates updates = new DreamDetailUpdates(DreamDetailViewModel.this.elapsedSeconds, time, nextSlide);
+                        target.j(updates);
+                    }
+                };
+                // The first tick comes one second after start, then one every second.
+                this.timer.scheduleAtFixedRate(task, TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
+            } else {
+                this.timer.cancel();
+            }
+        } else {
+            this.timer.cancel();
+        }
+    }
+
+    /**
+     * Pads to at least two digits: 5 becomes "05", while 123 stays "123".
+     */
+    public static final String formatTwoDigits(DreamDetailViewModel viewModel, int value) {
+        String format = "%02d";
+        Object[] args = new Object[]{value};
+        String result = String.format(format, Arrays.copyOf(args, args.length));
+        b8.j_2.d(result, "format(format, *args)");
+        return result;
+    }
+}

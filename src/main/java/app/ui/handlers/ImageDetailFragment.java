@@ -1,0 +1,125 @@
+package app.ui.handlers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import b8.j_2;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.fensatro.visualization.free.R;
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
+
+import app.dream.ImageLoader;
+import app.dream.VisualizationImageLoadTask;
+import visu.core.DebugLog;
+import visu.core.EmptyHolder;
+
+import h8.r_2;
+
+import i8.j0_2;
+import i8.s0_2;
+
+import v.h_2;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class ImageDetailFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    public String imagePath;
+    public SubsamplingScaleImageView imageView;
+
+    @Override // java.lang.Object
+    public final void finalize() {
+        DebugLog.instance.debug("GC deinit - finalize");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(b8.f_2 marker) {
+            this();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        String str = null;
+        String string = arguments == null ? null : arguments.getString("extra_image_path");
+        imagePath = string == null ? str : string;
+        Bundle arguments2 = getArguments();
+        if (arguments2 != null) {
+            arguments2.getString("extra_image_thumbnail_res");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j_2.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_image_detail, viewGroup, false);
+        View findViewById = inflate.findViewById(R.id.image_detail_fragment_image_iv);
+        j_2.d(findViewById, "v.findViewById(R.id.imag\u2026detail_fragment_image_iv)");
+        imageView = (SubsamplingScaleImageView) findViewById;
+        return inflate;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        if (DreamDetail2Activity.class.isInstance(getActivity())) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                String path = imagePath;
+                if (path != null) {
+                    ImageLoader imageLoader = ImageLoader.INSTANCE;
+                    SubsamplingScaleImageView imageView = this.imageView;
+                    if (imageView == null) {
+                        j_2.h("imageView");
+                        throw null;
+                    }
+                    Objects.requireNonNull(imageLoader);
+                    j_2.e(activity, "context");
+                    j_2.e(path, "imagePath");
+                    j_2.e(imageView, "foreground");
+                    // Remote images are loaded in the background, local files are shown directly.
+                    if (r_2.e(path, "http", false, 2)) {
+                        DebugLog.instance.debug("path " + path);
+                        h_2.f(s0_2.e, j0_2.c, null, new VisualizationImageLoadTask(activity, path, imageView, null), 2, null);
+                    } else {
+                        StringBuilder message = androidx.activity.result.d_2.a("path ", path, " exists: ");
+                        message.append(new File(path).exists());
+                        DebugLog.instance.debug(message.toString());
+                        imageView.setOrientation(-1);
+                        imageView.setImage(ImageSource.uri(path));
+                    }
+                }
+            }
+            if (View.OnClickListener.class.isInstance(getActivity())) {
+                Objects.requireNonNull(EmptyHolder.instance);
+                View clickTarget = this.imageView;
+                if (clickTarget == null) {
+                    j_2.h("imageView");
+                    throw null;
+                }
+                clickTarget.setOnClickListener((View.OnClickListener) getActivity());
+                return;
+            }
+            return;
+        }
+        throw new RuntimeException("Wrong activity DreamDetailFragment");
+    }
+}

@@ -1,0 +1,124 @@
+package com.fensatro.visualization.helpers;
+
+import android.content.Context;
+
+import billing.BillingFlow;
+import billing.BillingRepository;
+
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.fensatro.visualization.helpers.billing.BillingDataSource;
+import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
+
+import i8.s0_2;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.internal.OsObjectStore;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.Instant;
+
+import qa.QaSettingsProvider;
+
+import storage.AppRealmMigration;
+import storage.AppSettings;
+
+import visu.core.DebugLog;
+import utils.StartupTask;
+import visu.core.VisuPreferences;
+
+public final class VisuApp extends b1.b_2 {
+    public static VisuPreferences appHelper;
+    public static boolean appReady;
+    public static VisuApp instance;
+    public static final Companion Companion = new Companion(null);
+    public AppContainer appContainer;
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    public final AppContainer getAppContainer() {
+        AppContainer container = this.appContainer;
+        if (this.appContainer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appContainer");
+        }
+
+        return container;
+    }
+
+    @Override
+    public void onCreate() {
+        AppContainer container = new AppContainer();
+        appContainer = container;
+        Context applicationContext = getApplicationContext();
+        appHelper = new VisuPreferences(applicationContext);
+        QaSettingsActivity.settingsProvider = new QaSettingsProvider(this);
+
+        super.onCreate();
+        instance = this;
+        Realm.init(this);
+        Realm.setDefaultConfiguration(
+                (new RealmConfiguration.Builder())
+                        .schemaVersion(6L)
+                        .migration(new AppRealmMigration())
+                        .build());
+
+        DebugLog.instance.debug("Realm------version" + OsObjectStore.getSchemaVersion(Realm.getDefaultInstance().sharedRealm));
+        AndroidThreeTen.init(this);
+        // Store the time of the very first launch only once
+        if (AppSettings.getInstance().preferences.getLong("first_launch_date", -1L) == -1L) {
+            long now = Instant.now().toEpochMilli();
+            AppSettings.getInstance().preferences.edit().putLong("first_launch_date", now).apply();
+        }
+        v.h_2.f(s0_2.e, i8.j0_2.c, null, new StartupTask(null), 2, null);
+    }
+
+    public final class AppContainer {
+        public final BillingRepository billingRepository;
+
+        public AppContainer() {
+            s0_2 defaultScope = s0_2.e;
+            BillingFlow billingFlow = new BillingFlow();
+            BillingDataSource.Companion companion = BillingDataSource.Companion;
+            String[] knownInappSkus = BillingRepository.KNOWN_INAPP_SKUS;
+            String[] knownSubscriptionSkus = BillingRepository.KNOWN_SUBSCRIPTION_SKUS;
+            String[] autoConsumeSkus = BillingRepository.AUTO_CONSUME_SKUS;
+            BillingDataSource dataSource = BillingDataSource.instance;
+            // Double-checked creation of the shared billing data source
+            if (dataSource == null) {
+                synchronized (companion) {
+                    dataSource = BillingDataSource.instance;
+                    if (dataSource == null) {
+                        dataSource = BillingDataSource.instance = new BillingDataSource(VisuApp.this, defaultScope, knownInappSkus, knownSubscriptionSkus, autoConsumeSkus, null);
+                    }
+                }
+            }
+
+            this.billingRepository = new BillingRepository(dataSource, billingFlow, defaultScope);
+        }
+    }
+
+    public static final class Companion {
+        public final VisuApp getInstance() {
+            VisuApp app = VisuApp.instance;
+            if (VisuApp.instance == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("appInstance");
+            }
+
+            return app;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

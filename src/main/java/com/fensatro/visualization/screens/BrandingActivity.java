@@ -1,0 +1,28 @@
+package com.fensatro.visualization.screens;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.Timer;
+
+import l3.BaseActivity;
+import l3.SetupTask;
+
+public final class BrandingActivity extends BaseActivity {
+    @Override 
+    public final void onCreate(Bundle saveInstanceState){
+        super.onCreate(saveInstanceState);
+
+        View rootView = getLayoutInflater().inflate(2131427360, null, false);
+
+        if(rootView != null) {
+            setContentView((LinearLayout)rootView);
+
+            Timer timer = new Timer("SettingUp", false);
+            timer.schedule(new SetupTask(this, 0), 1000L);
+        } else {
+            throw new NullPointerException("rootView");
+        }
+    }
+}

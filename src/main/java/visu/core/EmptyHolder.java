@@ -1,0 +1,9 @@
+package visu.core;
+
+public final class EmptyHolder {
+
+    public static final EmptyHolder instance = new EmptyHolder();
+
+    private EmptyHolder() {
+    }
+}
