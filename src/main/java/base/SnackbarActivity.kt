@@ -3,10 +3,11 @@ package base
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import com.fensatro.visualization.free.R
 
-abstract class SnackbarActivity : e.g_2() {
+abstract class SnackbarActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initViews()
         super.onCreate(savedInstanceState)

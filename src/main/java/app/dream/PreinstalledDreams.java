@@ -1,6 +1,7 @@
 package app.dream;
 
-import b8.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreinstalledDreams {
     public static final Companion Companion = new Companion(null);
@@ -10,7 +11,7 @@ public final class PreinstalledDreams {
         private Companion() {
         }
 
-        public Companion(b8.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -35,7 +36,7 @@ public final class PreinstalledDreams {
                 return false;
             }
             PreinstalledDream preinstalledDream = (PreinstalledDream) obj;
-            return j_2.a(this.url, preinstalledDream.url) && j_2.a(this.thumbnailName, preinstalledDream.thumbnailName) && this.category == preinstalledDream.category;
+            return Intrinsics.areEqual(this.url, preinstalledDream.url) && Intrinsics.areEqual(this.thumbnailName, preinstalledDream.thumbnailName) && this.category == preinstalledDream.category;
         }
 
         @Override
@@ -45,7 +46,7 @@ public final class PreinstalledDreams {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.a("PreinstalledDream(url=");
+            StringBuilder builder = new StringBuilder("PreinstalledDream(url=");
             builder.append(this.url);
             builder.append(", thumbnailName=");
             builder.append(this.thumbnailName);

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DebugLog {
 
     public static final DebugLog instance = new DebugLog();
+    public static final DebugLog INSTANCE = instance, Companion = instance;
     public static final boolean enabled = true;
     private DebugLog() {
     }
@@ -29,6 +30,10 @@ public final class DebugLog {
         if (enabled) {
             Log.d("XUVISFZW_LOG", string);
         }
+    }
+
+    public final void log(String string) {
+        debug(string);
     }
 
     public final void error(String string) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.fensatro.visualization.helpers.utils.VisuFileUtils$initVisuappFolder$1", f = "VisuFileUtils.kt", l = {}, m = "invokeSuspend")
-public final class NoMediaFileCreator extends SuspendLambda implements Function2 {
+public final class NoMediaFileCreator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoMediaFileCreator(Continuation<? super NoMediaFileCreator> continuation) {
         super(2, (Continuation) continuation);

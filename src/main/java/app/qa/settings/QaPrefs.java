@@ -3,7 +3,7 @@ package app.qa.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QaPrefs {
 

@@ -1,7 +1,7 @@
 package app.qa.settings;
 
-import s7.Lazy;
-import s7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class QaSettingsHolder {
 

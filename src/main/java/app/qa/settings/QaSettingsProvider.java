@@ -1,7 +1,7 @@
 package app.qa.settings;
 
-import a8.Function0;
-import b8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 

@@ -9,11 +9,13 @@ import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.fensatro.visualization.helpers.billing.BillingDataSource;
 import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 
-import i8.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.internal.OsObjectStore;
 
 import java.util.ArrayList;
 
@@ -22,16 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;
 
-import qa.QaSettingsProvider;
+import app.qa.settings.QaPrefs;
 
 import storage.AppRealmMigration;
-import storage.AppSettings;
+import settings.AppSettings;
 
 import visu.core.DebugLog;
 import utils.StartupTask;
 import visu.core.VisuPreferences;
 
-public final class VisuApp extends b1.b_2 {
+public final class VisuApp extends android.app.Application {
     public static VisuPreferences appHelper;
     public static boolean appReady;
     public static VisuApp instance;
@@ -58,7 +60,7 @@ public final class VisuApp extends b1.b_2 {
         appContainer = container;
         Context applicationContext = getApplicationContext();
         appHelper = new VisuPreferences(applicationContext);
-        QaSettingsActivity.settingsProvider = new QaSettingsProvider(this);
+        QaSettingsActivity.settingsProvider = new QaPrefs(this);
 
         super.onCreate();
         instance = this;
@@ -69,21 +71,21 @@ public final class VisuApp extends b1.b_2 {
                         .migration(new AppRealmMigration())
                         .build());
 
-        DebugLog.instance.debug("Realm------version" + OsObjectStore.getSchemaVersion(Realm.getDefaultInstance().sharedRealm));
+        DebugLog.instance.debug("Realm------version" + Realm.getDefaultInstance().getVersion());
         AndroidThreeTen.init(this);
         // Store the time of the very first launch only once
         if (AppSettings.getInstance().preferences.getLong("first_launch_date", -1L) == -1L) {
             long now = Instant.now().toEpochMilli();
             AppSettings.getInstance().preferences.edit().putLong("first_launch_date", now).apply();
         }
-        v.h_2.f(s0_2.e, i8.j0_2.c, null, new StartupTask(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartupTask(null));
     }
 
     public final class AppContainer {
         public final BillingRepository billingRepository;
 
         public AppContainer() {
-            s0_2 defaultScope = s0_2.e;
+            GlobalScope defaultScope = GlobalScope.INSTANCE;
             BillingFlow billingFlow = new BillingFlow();
             BillingDataSource.Companion companion = BillingDataSource.Companion;
             String[] knownInappSkus = BillingRepository.KNOWN_INAPP_SKUS;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import java.util.Timer;
 
-import l3.BaseActivity;
+import base.SnackbarActivity;
 import l3.SetupTask;
 
-public final class BrandingActivity extends BaseActivity {
+public final class BrandingActivity extends SnackbarActivity {
     @Override 
     public final void onCreate(Bundle saveInstanceState){
         super.onCreate(saveInstanceState);

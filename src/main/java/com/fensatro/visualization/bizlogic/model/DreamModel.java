@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_fensatro_visualization_bizlogic_model_DreamModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class DreamModel extends RealmObject implements Parcelable, com_fensatro_visualization_bizlogic_model_DreamModelRealmProxyInterface {
 
     private String filename;
+    @PrimaryKey
     private String path;
     private String thumbnailPath;
     private boolean preinstalledDreamDeleted;

@@ -26,7 +26,7 @@ object DreamProvider {
             return false
         }
         val realm = Realm.getDefaultInstance()
-        DebugLog.debug("DreamProvider.addDream(): $absolutePath")
+        DebugLog.instance.debug("DreamProvider.addDream(): $absolutePath")
         val maxPosition = realm.where(DreamModel::class.java).max("positionInList")
         val position = maxPosition?.toLong() ?: 0
         try {
@@ -42,7 +42,7 @@ object DreamProvider {
                 realm.commitTransaction()
                 true
             } catch (primaryKeyError: RealmPrimaryKeyConstraintException) {
-                ErrorLogger.logError(primaryKeyError)
+                ErrorLogger.instance.logError(primaryKeyError, null)
                 realm.cancelTransaction()
                 false
             }
@@ -59,15 +59,15 @@ object DreamProvider {
     private fun deleteAllFromDisk() {
         val files = VisuFileUtils.getVisuappFolder().listFiles()
         if (files == null) {
-            DebugLog.error("ERROR deleteAllFromDisk files  = null")
+            DebugLog.instance.error("ERROR deleteAllFromDisk files  = null")
             return
         }
         val names = arrayOf("one", "two", "three", "four", "five", "six", "seven", "eight", "nine")
         for (file in files) {
             val deleted = file.delete()
-            DebugLog.error("dream: ${file.name} deleted:$deleted")
+            DebugLog.instance.error("dream: ${file.name} deleted:$deleted")
             if (contains(names, file.name)) {
-                DebugLog.debug("keeping ${file.name}")
+                DebugLog.instance.debug("keeping ${file.name}")
                 continue
             }
         }
@@ -84,7 +84,7 @@ object DreamProvider {
                 .findAll()
             dreams.deleteAllFromRealm()
             realm.commitTransaction()
-            DebugLog.error("ImageProvider.getAndCleanMissingFilesFromDb missing file removed from db")
+            DebugLog.instance.error("ImageProvider.getAndCleanMissingFilesFromDb missing file removed from db")
         }
         realm.close()
     }
@@ -117,7 +117,7 @@ object DreamProvider {
             realm.beginTransaction()
             realm.copyToRealm(dreamModel)
             realm.commitTransaction()
-            DebugLog.debug("added preinstalled dream to db i =$i")
+            DebugLog.instance.debug("added preinstalled dream to db i =$i")
         }
         realm.close()
     }
@@ -129,18 +129,18 @@ object DreamProvider {
         val realm = Realm.getDefaultInstance()
         val files = VisuFileUtils.getVisuappFolder().listFiles()
         if (files == null) {
-            DebugLog.error("ERROR cleanFilesThatAreNotInDb files  = null")
+            DebugLog.instance.error("ERROR cleanFilesThatAreNotInDb files  = null")
             return
         }
         for (file in files) {
             if (file.path.endsWith(".nomedia")) {
                 continue
             }
-            DebugLog.debug("cleanFilesThatAreNotInDb: processing file" + file.name)
+            DebugLog.instance.debug("cleanFilesThatAreNotInDb: processing file" + file.name)
             val dreams = realm.where(DreamModel::class.java)
                 .equalTo("path", file.absolutePath).findAll()
             if (dreams.isEmpty()) {
-                DebugLog.debug("cleanFilesThatAreNotInDb: not found in db. Deleting " + file.name)
+                DebugLog.instance.debug("cleanFilesThatAreNotInDb: not found in db. Deleting " + file.name)
                 file.delete()
             }
         }
@@ -156,7 +156,7 @@ object DreamProvider {
                 realm.beginTransaction()
                 dreamModel.deleteFromRealm()
                 realm.commitTransaction()
-                DebugLog.debug("cleanMissingFilesFromDb: corrupt deleted ${dreamModel.path}")
+                DebugLog.instance.debug("cleanMissingFilesFromDb: corrupt deleted ${dreamModel.path}")
             }
         }
         realm.close()
@@ -185,7 +185,7 @@ object DreamProvider {
         val results = findAll.sort("visualizedTime", Sort.ASCENDING)
         val randomPosition = randInt(0, dbDreamsCount / 2)
         if (randomPosition >= dbDreamsCount) {
-            DebugLog.error("DreamProvider.getNextDream(): null for position $randomPosition")
+            DebugLog.instance.error("DreamProvider.getNextDream(): null for position $randomPosition")
             return null
         }
         val dreamModel = results[randomPosition]!!
@@ -313,8 +313,8 @@ object DreamProvider {
                     realm.commitTransaction()
                 }
             }
-            DebugLog.debug("CategorySelectorActivity.onLornetoContainerClick(): $category")
-            DebugLog.debug("CategorySelectorActivity.onLornetoContainerClick(): $path")
+            DebugLog.instance.debug("CategorySelectorActivity.onLornetoContainerClick(): $category")
+            DebugLog.instance.debug("CategorySelectorActivity.onLornetoContainerClick(): $path")
             dreamModel = realm.where(DreamModel::class.java)
                 .equalTo("path", path).findFirst()
 
@@ -350,9 +350,9 @@ object DreamProvider {
             val dreamModel = realm.where(DreamModel::class.java)
                 .equalTo("path", items[i]).findFirst()
             if (dreamModel != null) {
-                DebugLog.debug("saveDreamsPositions: model($i)=${dreamModel.path} posInList=${dreamModel.positionInList}")
+                DebugLog.instance.debug("saveDreamsPositions: model($i)=${dreamModel.path} posInList=${dreamModel.positionInList}")
                 dreamModel.positionInList = i.toLong()
-                DebugLog.debug("saveDreamsPositions: model($i)=${dreamModel.path} new posInList=${dreamModel.positionInList}")
+                DebugLog.instance.debug("saveDreamsPositions: model($i)=${dreamModel.path} new posInList=${dreamModel.positionInList}")
             }
         }
         realm.commitTransaction()

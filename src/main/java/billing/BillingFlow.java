@@ -1,0 +1,2 @@
+package billing;
+public final class BillingFlow {}
