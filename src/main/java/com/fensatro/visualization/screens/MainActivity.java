@@ -1,5 +1,6 @@
 package com.fensatro.visualization.screens;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import base.SnackbarActivity;
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,11 @@ public final class MainActivity extends SnackbarActivity {
         RecyclerView grid = findViewById(R.id.mainBoardGrid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
+        open(R.id.mainSettings, SettingsActivity.class);
+    }
+
+    private void open(int buttonId, Class<?> screen) {
+        findViewById(buttonId).setOnClickListener(view -> startActivity(new Intent(this, screen)));
     }
 
     @Override

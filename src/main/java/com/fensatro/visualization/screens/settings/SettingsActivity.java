@@ -1,0 +1,17 @@
+package com.fensatro.visualization.screens.settings;
+
+import android.os.Bundle;
+
+import base.SnackbarActivity;
+
+import com.fensatro.visualization.free.R;
+
+/** The settings hub: the slideshow, music and backup settings. */
+public final class SettingsActivity extends SnackbarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+    }
+}
