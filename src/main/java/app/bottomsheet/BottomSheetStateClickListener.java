@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import m0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class BottomSheetStateClickListener implements g_2 {
+public class BottomSheetStateClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int targetState;
@@ -17,8 +17,8 @@ public class BottomSheetStateClickListener implements g_2 {
     }
 
     @Override
-    public boolean a(View view, g_2.a_2 invocation) {
-        behavior.I(targetState);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments invocation) {
+        behavior.setState(targetState);
         return true;
     }
 }

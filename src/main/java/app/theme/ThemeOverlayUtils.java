@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.karumi.dexter.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
 
@@ -29,10 +29,10 @@ public class ThemeOverlayUtils {
         final int themeResId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
 
-        boolean wrapped = context instanceof c_2 && ((c_2) context).a == themeResId;
+        boolean wrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
 
         if (themeResId != 0 && !wrapped) {
-            Context overlayedContext = new c_2(context, themeResId);
+            Context overlayedContext = new ContextThemeWrapper(context, themeResId);
             final TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
             final int androidThemeId = a.getResourceId(0, 0);
             final int appThemeId = a.getResourceId(1, 0);
