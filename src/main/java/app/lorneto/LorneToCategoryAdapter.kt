@@ -38,7 +38,7 @@ class LorneToCategoryAdapter(
     }
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.adapter_lorneto_category_cell)
+        val image: ImageView = view.findViewById(R.id.adapter_lorneto_category_cell)!!
     }
 
 }
