@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing's BillingClientStateListener, written for this project (see BillingClient).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+}
