@@ -1,20 +1,20 @@
 package app.billing;
 
-import async.CompletableValue;
+import kotlinx.coroutines.CompletableDeferred;
 import com.android.billingclient.api.BillingResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcknowledgeListenerAdapter implements AcknowledgeListener {
 
-    public final CompletableValue continuation;
+    public final CompletableDeferred continuation;
 
-    public AcknowledgeListenerAdapter(CompletableValue continuation) {
+    public AcknowledgeListenerAdapter(CompletableDeferred continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onAcknowledge(BillingResult it) {
-        CompletableValue deferred = this.continuation;
+        CompletableDeferred deferred = this.continuation;
         Intrinsics.checkNotNullParameter(it, "it");
         deferred.complete(it);
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import util.ResultUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AcknowledgeParams {
 
@@ -11,5 +11,5 @@ public final class AcknowledgeParams {
      */
     public String purchaseToken;
 
-    public AcknowledgeParams(ResultUtils resultUtils) {}
+    public AcknowledgeParams(DefaultConstructorMarker marker) {}
 }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 
-import util.ResultUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressWarnings("all")
 public class BillingFlowParams {
@@ -19,7 +19,7 @@ public class BillingFlowParams {
     private BillingFlowParams() {
     }
 
-    public BillingFlowParams(ResultUtils resultUtils) {
+    public BillingFlowParams(DefaultConstructorMarker marker) {
     }
 
     public static class Builder {
@@ -30,7 +30,7 @@ public class BillingFlowParams {
         private Builder() {
         }
 
-        public Builder(ResultUtils resultUtils) {
+        public Builder(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,16 +2,19 @@ package app.billing;
 
 import androidx.annotation.RecentlyNonNull;
 
-import async.AwaitableJob;
-import async.CompletableValue;
-import continuations.Continuation;
-import runtime.Intrinsics;
-import util.ResultUtils;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
@@ -22,7 +25,7 @@ public final class BillingQueryKt {
             @RecentlyNonNull SkuDetailsParams skuDetailsParams,
             @RecentlyNonNull Continuation<? super SkuDetailsResult> continuation
     ) {
-        CompletableValue deferred = ResultUtils.createDeferred(null, 1);
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred(null);
         SkuDetailsResponseListener listener = new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(
@@ -35,7 +38,7 @@ public final class BillingQueryKt {
             }
         };
         billingClient.querySkuDetailsAsync(skuDetailsParams, listener);
-        return ((AwaitableJob) deferred).await((Continuation) continuation);
+        return ((Deferred) deferred).await((Continuation) continuation);
     }
 
     public static final /* suspend */ @RecentlyNonNull Object queryPurchases(
@@ -43,7 +46,7 @@ public final class BillingQueryKt {
             @RecentlyNonNull String skuType,
             @RecentlyNonNull Continuation<? super PurchasesResult> continuation
     ) {
-        CompletableValue deferred = ResultUtils.createDeferred(null, 1);
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred(null);
         PurchasesResponseListener listener = new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(
@@ -57,6 +60,6 @@ public final class BillingQueryKt {
             }
         };
         billingClient.queryPurchasesAsync(skuType, listener);
-        return ((AwaitableJob) deferred).await((Continuation) continuation);
+        return ((Deferred) deferred).await((Continuation) continuation);
     }
 }

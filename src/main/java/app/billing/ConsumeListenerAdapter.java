@@ -1,19 +1,20 @@
 package app.billing;
 
-import async.CompletableValue;
+import kotlinx.coroutines.CompletableDeferred;
 import com.android.billingclient.api.BillingResult;
-import runtime.Intrinsics;
+import com.android.billingclient.api.ConsumeResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsumeListenerAdapter implements ConsumeListener {
+public final class ConsumeListenerAdapter implements ConsumeResponseListener {
 
-    public final CompletableValue continuation;
+    public final CompletableDeferred continuation;
 
-    public ConsumeListenerAdapter(CompletableValue continuation) {
+    public ConsumeListenerAdapter(CompletableDeferred continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void onConsume(BillingResult billingResult, String token) {
+    public final void onConsumeResponse(BillingResult billingResult, String token) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         ConsumeResult consumeResult = new ConsumeResult(billingResult, token);
         continuation.complete(consumeResult);

@@ -1,6 +1,6 @@
 package app.billing;
 
-import util.ResultUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConsumeParams {
 
@@ -11,5 +11,5 @@ public final class ConsumeParams {
      */
     public String purchaseToken;
 
-    public ConsumeParams(ResultUtils resultUtils) {}
+    public ConsumeParams(DefaultConstructorMarker marker) {}
 }

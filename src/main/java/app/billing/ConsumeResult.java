@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.android.billingclient.api.BillingResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Representa a resposta quando você chama um consumo assíncrono.

@@ -2,7 +2,7 @@ package app.billing;
 
 import androidx.annotation.RecentlyNonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;

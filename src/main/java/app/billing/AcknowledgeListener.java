@@ -1,0 +1,7 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingResult;
+
+public interface AcknowledgeListener {
+    void onAcknowledge(BillingResult billingResult);
+}
