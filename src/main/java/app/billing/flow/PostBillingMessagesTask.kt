@@ -1,5 +1,7 @@
 package app.billing.flow
 
+import billing.BillingRepository as VisuBillingRepository
+import com.fensatro.visualization.free.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asSharedFlow
 import visu.core.DebugLog
@@ -47,7 +49,7 @@ class PostBillingMessagesTask(
                     }
                     "infinite_gas_yearly", "infinite_gas_monthly" -> {
                         repository.dataSource.refreshPurchases()
-                        repository.messages.emit("R.string.message_subscribed")
+                        repository.messages.emit(repository.dataSource.application.getString(R.string.message_subscribed))
                     }
                     else -> {
                     }

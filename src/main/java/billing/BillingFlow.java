@@ -1,2 +1,0 @@
-package billing;
-public final class BillingFlow {}
