@@ -60,7 +60,7 @@ public final class BackupClickListener implements View.OnClickListener {
         if (billingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
         }
-        billingViewModel.launchPurchase(activity, "bakapchikchtobnichegonepoteriatnikogdarestortozhe");
+        billingViewModel.purchase(activity, "bakapchikchtobnichegonepoteriatnikogdarestortozhe");
     }
 
     static void onRestoreBackup(BackupRestoreActivity activity) {

@@ -21,7 +21,7 @@ public final class GratitudeLockedClickListener implements View.OnClickListener 
             case 0: {
                 this.activity.purchaseRequested = true;
                 final BillingViewModel billingViewModel = this.activity.billingViewModel;
-                billingViewModel.launchPurchase(this.activity, "gratonongratojurnalblagodarnostidiario");
+                billingViewModel.purchase(this.activity, "gratonongratojurnalblagodarnostidiario");
                 break;
             }
             default: {

@@ -30,7 +30,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("gratonongratojurnalblagodarnostidiario");
+            billingViewModel.purchase(activity, "gratonongratojurnalblagodarnostidiario");
             return;
         }
         case 1:
@@ -76,7 +76,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("pokupkadliagridborda");
+            billingViewModel.purchase(activity, "pokupkadliagridborda");
             return;
         }
         case 4:
@@ -89,7 +89,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("slideshow_feature_to_perelistivat_dreams_automatik");
+            billingViewModel.purchase(activity, "slideshow_feature_to_perelistivat_dreams_automatik");
             return;
         }
         case 5:
@@ -102,7 +102,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("muzichkasovsemklasbudetigratmnogopospisku");
+            billingViewModel.purchase(activity, "muzichkasovsemklasbudetigratmnogopospisku");
             return;
         }
         case 6:
@@ -115,7 +115,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("donatedliarazvitiasuperproduktachtobulutshalicadadia");
+            billingViewModel.purchase(activity, "donatedliarazvitiasuperproduktachtobulutshalicadadia");
             return;
         }
         default:
@@ -128,7 +128,7 @@ public final class QaActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            billingViewModel.purchase("bakapchikchtobnichegonepoteriatnikogdarestortozhe");
+            billingViewModel.purchase(activity, "bakapchikchtobnichegonepoteriatnikogdarestortozhe");
             return;
         }
         }
