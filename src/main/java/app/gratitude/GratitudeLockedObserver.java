@@ -3,16 +3,16 @@ package app.gratitude;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
 import com.fensatro.visualization.screens.gratitude.GratitudeUnLockedActivity;
 
-import g6.AppSettings;
+import settings.AppSettings;
 import visu.core.DebugLog;
 
-public final class GratitudeLockedObserver implements e0_2 {
+public final class GratitudeLockedObserver implements Observer {
     public final GratitudeLockedActivity activity;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class GratitudeLockedObserver implements e0_2 {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         switch (this.kind) {
             case 0: {
                 final String price = (String) t;

@@ -25,7 +25,7 @@ public final class SlideshowLockedClickListener implements View.OnClickListener 
                     // billingViewModel must be set before any click. A null one ends in a
                     // NullPointerException.
                     if (billingViewModel == null) {
-                        b8.j_2.h("billingViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
                     billingViewModel.purchase(activity, "slideshow_feature_to_perelistivat_dreams_automatik");

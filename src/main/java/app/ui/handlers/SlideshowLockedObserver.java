@@ -3,12 +3,12 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.fensatro.visualization.screens.detail.SlideshowLockedActivity;
 import com.fensatro.visualization.screens.detail.SlideshowUnLockedActivity;
 
-import databinding.ActivitySlideshowLockedBinding;
+import com.fensatro.visualization.free.databinding.ActivitySlideshowLockedBinding;
 import settings.AppSettings;
 import visu.core.DebugLog;
 
@@ -16,13 +16,13 @@ import visu.core.DebugLog;
  * mode picks how each value is read: a String status in mode 0, a Boolean entitlement otherwise.
  * Null values are ignored in both modes.
  */
-public final class SlideshowLockedObserver implements e0_2 {
+public final class SlideshowLockedObserver implements Observer {
     public final int mode;
     public final SlideshowLockedActivity activity;
 
     // 0 — текст для статуса, иначе — признак оплаченной функции
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 {
@@ -34,7 +34,7 @@ public final class SlideshowLockedObserver implements e0_2 {
                         ActivitySlideshowLockedBinding binding = activity.binding;
                         // binding must be set before the first non-null status text arrives.
                         if (binding == null) {
-                            b8.j_2.h("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 

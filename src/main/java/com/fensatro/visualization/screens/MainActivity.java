@@ -16,7 +16,9 @@ import base.SnackbarActivity;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
+import com.fensatro.visualization.helpers.VisuApp;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -36,6 +38,10 @@ public final class MainActivity extends SnackbarActivity {
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
         open(R.id.mainSettings, SettingsActivity.class);
+        // the diary once its purchase is stored, else its paywall
+        findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
+                ? new Intent().setClassName(this, "com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity")
+                : new Intent(this, GratitudeLockedActivity.class)));
     }
 
     private void open(int buttonId, Class<?> screen) {

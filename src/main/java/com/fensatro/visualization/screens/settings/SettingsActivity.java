@@ -1,5 +1,6 @@
 package com.fensatro.visualization.screens.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import base.SnackbarActivity;
@@ -13,5 +14,6 @@ public final class SettingsActivity extends SnackbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        findViewById(R.id.settingsSlideshow).setOnClickListener(view -> startActivity(new Intent(this, SlideConfigActivity.class)));
     }
 }

@@ -1,0 +1,41 @@
+package com.fensatro.visualization.screens.detail;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.billing.flow.BillingViewModel;
+import app.ui.handlers.SlideshowLockedClickListener;
+import app.ui.handlers.SlideshowLockedObserver;
+
+import com.fensatro.visualization.free.databinding.ActivitySlideshowLockedBinding;
+import com.fensatro.visualization.helpers.VisuApp;
+
+/**
+ * The slideshow's paywall, opened by the dream detail (request 10) while the slideshow is not paid:
+ * the price, Buy and Close. It returns RESULT_OK once the slideshow is paid.
+ */
+public final class SlideshowLockedActivity extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion();
+
+    public boolean purchaseStarted;
+    public BillingViewModel billingViewModel;
+    public ActivitySlideshowLockedBinding binding;
+
+    public static final class Companion {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySlideshowLockedBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.buy.setOnClickListener(new SlideshowLockedClickListener(this, 0));
+        binding.close.setOnClickListener(new SlideshowLockedClickListener(this, 1));
+        billingViewModel = new ViewModelProvider(this, new BillingViewModel.Factory(((VisuApp) getApplication()).getAppContainer().billingRepository)).get(BillingViewModel.class);
+        billingViewModel.getSkuPrice("slideshow_feature_to_perelistivat_dreams_automatik").observe(this, new SlideshowLockedObserver(this, 0));
+        billingViewModel.isPurchased("slideshow_feature_to_perelistivat_dreams_automatik").observe(this, new SlideshowLockedObserver(this, 1));
+    }
+}
