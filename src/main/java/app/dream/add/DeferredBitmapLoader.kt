@@ -9,22 +9,22 @@ import visu.core.VisuFileUtils
 
 // Downloads the image through Glide and copies it into the app folder, returning the copy's path
 fun DeferredBitmapLoader(context: Context, path: String) : String {
-    val future = Glide.with(context).j().load(path).submit()
+    val future = Glide.with(context).asFile().load(path).submit()
     val imgFile: File = future.get()
-    val outputFile = File(VisuFileUtils.visuappFolder, System.currentTimeMillis().toString() + ".jpg")
+    val outputFile = File(VisuFileUtils.getVisuappFolder(), System.currentTimeMillis().toString() + ".jpg")
     val parentDir = outputFile.getParentFile()
     try {
         if (parentDir.mkdirs() || (parentDir.exists() && parentDir.isDirectory)) {
             try {
-                VisuFileUtils.copyFile(imgFile, outputFile)
+                VisuFileUtils.instance.copyFile(imgFile, outputFile)
             } catch (e: IOException) {
-                ErrorLogger.logError(e)
+                ErrorLogger.instance.logError(e, null)
             }
         } else {
             throw IOException("Cannot ensure parent directory for outputFile " + outputFile)
         }
     } catch (e: IOException) {
-        ErrorLogger.logError(e)
+        ErrorLogger.instance.logError(e, null)
     }
     return outputFile.getPath()
 }

@@ -6,7 +6,7 @@ import com.fensatro.visualization.free.R
 import com.fensatro.visualization.helpers.VisuApp
 import com.fensatro.visualization.helpers.provider.DreamProvider
 import com.fensatro.visualization.screens.add_dream.AddDream2Activity
-import common.ResultUtils
+import util.showMessage
 
 class SaveClickListener(private val activity: AddDream2Activity, private val mode : Int) : View.OnClickListener {
 
@@ -23,15 +23,15 @@ class SaveClickListener(private val activity: AddDream2Activity, private val mod
         if (path != null) {
             if (activity.shouldAlwaysProceed()) {
                 if (!DreamProvider.addDream(path, activity.binding.activityAddDream2Et.text.toString())) Toast.makeText(
-                    VisuApp.appInstance,
-                    VisuApp.appInstance.getString(R.string.ls_error_photo_already_added),
+                    VisuApp.instance,
+                    VisuApp.instance.getString(R.string.ls_error_photo_already_added),
                     Toast.LENGTH_SHORT
                 ).show()
                 activity.continueWithDream(path)
             } else {
                 if (!DreamProvider.addDream(path, activity.binding.activityAddDream2Et.text.toString())) {
-                    val msg = VisuApp.appInstance.getString(R.string.ls_error_photo_already_added)
-                    ResultUtils.showMessage(msg)
+                    val msg = VisuApp.instance.getString(R.string.ls_error_photo_already_added)
+                    showMessage(msg)
                     activity.finish()
                 } else {
                     activity.continueWithDream(path)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.screens.detail.CategoryInfoActivity;
 import com.fensatro.visualization.screens.detail.DreamCategoryActivity;
@@ -29,14 +29,14 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = this.activity;
                 DreamCategoryActivity.Companion companion = DreamCategoryActivity.Companion;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Objects.requireNonNull(CategoryInfoActivity.Companion);
                 activity.startActivity(new Intent(activity, CategoryInfoActivity.class));
                 return;
             default:
                 DreamCategoryActivity dreamCategoryActivity = this.activity;
                 DreamCategoryActivity.Companion companion2 = DreamCategoryActivity.Companion;
-                j_2.e(dreamCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dreamCategoryActivity, "this$0");
                 View view2 = dreamCategoryActivity.selectedView;
                 if (view2 != null) {
                     view2.setSelected(false);

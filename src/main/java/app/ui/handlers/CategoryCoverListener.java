@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.widget.CompoundButton;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.bizlogic.model.DreamModel;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
@@ -24,7 +24,7 @@ public final class CategoryCoverListener implements CompoundButton.OnCheckedChan
         DreamModel dreamModel = dream;
         Integer num = categoryId;
         DreamCategoryActivity.Companion companion = DreamCategoryActivity.Companion;
-        j_2.e(dreamModel, "$dream");
+        Intrinsics.checkNotNullParameter(dreamModel, "$dream");
         String path = dreamModel.getPath();
         if (path != null) {
             DreamProvider.INSTANCE.saveCategoryCover(path, num, isChecked);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -19,9 +18,9 @@ import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.detail.SlideshowLockedActivity;
 import com.fensatro.visualization.screens.music_setting.MediaPlayerSoundManager;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DreamDetail2Binding;
+import com.fensatro.visualization.free.databinding.DreamDetail2Binding;
 
 import base.ConfirmDialog;
 import settings.AppSettings;
@@ -47,14 +46,14 @@ public final class DreamDetailClickListener implements View.OnClickListener {
             case 0:
                 DreamDetail2Activity dreamDetail2Activity = this.activity;
                 DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
                 DreamCategoryActivity.Companion categoryCompanion = DreamCategoryActivity.Companion;
                 DreamPagerAdapter dreamPagerAdapter = dreamDetail2Activity.adapter;
                 if (dreamPagerAdapter != null) {
                     DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
                     if (dreamDetail2Binding != null) {
                         String path = dreamPagerAdapter.getDream(dreamDetail2Activity.dreamIndex(((ViewPagerFixed) dreamDetail2Binding.viewPager).getCurrentItem())).getPath();
-                        j_2.c(path);
+                        Intrinsics.checkNotNull(path);
                         Objects.requireNonNull(categoryCompanion);
                         Intent intent = new Intent(dreamDetail2Activity, DreamCategoryActivity.class);
                         intent.putExtra(DreamCategoryActivity.EXTRA_DREAM_PATH, path);
@@ -62,22 +61,22 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         dreamDetail2Activity.lastRequestCode = 4;
                         return;
                     }
-                    j_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j_2.h("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 1:
                 DreamDetail2Activity dreamDetail2Activity2 = this.activity;
                 DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity2, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity2, "this$0");
                 dreamDetail2Activity2.collapseBottomSheet();
-                view.postDelayed(new androidx.activity.d_2(dreamDetail2Activity2), 1000L);
+                view.postDelayed(dreamDetail2Activity2::editDescription, 1000L);
                 return;
             case 2:
                 DreamDetail2Activity dreamDetail2Activity3 = this.activity;
                 DreamDetail2Activity.Companion companion3 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity3, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity3, "this$0");
                 dreamDetail2Activity3.collapseBottomSheet();
                 int warnedTimes = AppSettings.getInstance().preferences.getInt("remove_dream_warned_times", 0);
                 if (warnedTimes < 2) {
@@ -91,10 +90,9 @@ public final class DreamDetailClickListener implements View.OnClickListener {
             case 3:
                 DreamDetail2Activity dreamDetail2Activity4 = this.activity;
                 DreamDetail2Activity.Companion companion4 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity4, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity4, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.d = alertParams.a.getText(R.string.ls_bottom_sheet_link_title);
+                builder.setTitle(R.string.ls_bottom_sheet_link_title);
                 DreamPagerAdapter dreamPagerAdapter2 = dreamDetail2Activity4.adapter;
                 if (dreamPagerAdapter2 != null) {
                     DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity4.binding;
@@ -105,42 +103,40 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         String link = dreamModelCopy.getLink();
                         editText.setText(link != null ? link : "");
                         editText.setHint("example: www.google.com");
-                        AlertController.AlertParams alertParams2 = builder.a;
-                        alertParams2.o = editText;
+                        builder.setView(editText);
                         DreamTextSaveListener saveListener = new DreamTextSaveListener(editText, dreamDetail2Activity4, dreamModelCopy, 1);
-                        alertParams2.g = alertParams2.a.getText(R.string.ls_generic_SAVE);
-                        builder.a.h = saveListener;
-                        builder.b(R.string.ls_generic_cancel, DialogDismissListener.cancelDreamDetailSecond);
-                        builder.d();
+                        builder.setPositiveButton(R.string.ls_generic_SAVE, saveListener);
+                        builder.setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelDreamDetailSecond);
+                        builder.show();
                         return;
                     }
-                    j_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j_2.h("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 4:
                 DreamDetail2Activity dreamDetail2Activity5 = this.activity;
                 DreamDetail2Activity.Companion companion5 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity5, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity5, "this$0");
                 dreamDetail2Activity5.onBackPressed();
                 return;
             case 5:
                 DreamDetail2Activity dreamDetail2Activity6 = this.activity;
                 DreamDetail2Activity.Companion companion6 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity6, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity6, "this$0");
                 if (dreamDetail2Activity6.isSlideshowUnlocked()) {
                     DreamDetailViewModel dreamDetailViewModel = dreamDetail2Activity6.dreamDetailViewModel;
                     if (dreamDetailViewModel != null) {
-                        dreamDetailViewModel.slideshowPlaying = !dreamDetailViewModel.slideshowPlaying;
-                        dreamDetailViewModel.slideshowToggledAt = System.currentTimeMillis();
-                        if (dreamDetailViewModel.slideshowPlaying) {
+                        dreamDetailViewModel.enabled = !dreamDetailViewModel.enabled;
+                        dreamDetailViewModel.lastUpdateMillis = System.currentTimeMillis();
+                        if (dreamDetailViewModel.enabled) {
                             DreamDetail2Binding dreamDetail2Binding3 = dreamDetail2Activity6.binding;
                             if (dreamDetail2Binding3 != null) {
                                 ((ImageView) dreamDetail2Binding3.slideshowButton).setImageResource(R.drawable.ic_slideshow_icon_playing_clicked);
                                 return;
                             } else {
-                                j_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -149,12 +145,12 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                                 ((ImageView) dreamDetail2Binding4.slideshowButton).setImageResource(R.drawable.ic_slideshow_icon);
                                 return;
                             } else {
-                                j_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        j_2.h("dreamDetailViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("dreamDetailViewModel");
                         throw null;
                     }
                 } else {
@@ -166,31 +162,31 @@ public final class DreamDetailClickListener implements View.OnClickListener {
             case 6:
                 DreamDetail2Activity dreamDetail2Activity7 = this.activity;
                 DreamDetail2Activity.Companion companion7 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity7, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity7, "this$0");
                 DreamDetail2Binding dreamDetail2Binding5 = dreamDetail2Activity7.binding;
                 if (dreamDetail2Binding5 != null) {
                     dreamDetail2Binding5.bottomSheetTutorial.setVisibility(8);
                     AppSettings.getInstance().preferences.edit().putBoolean("bottom_sheet_tuto_seen", true).apply();
                     return;
                 }
-                j_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 DreamDetail2Activity dreamDetail2Activity8 = this.activity;
                 DreamDetail2Activity.Companion companion8 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity8, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity8, "this$0");
                 DreamDetail2Binding dreamDetail2Binding6 = dreamDetail2Activity8.binding;
                 if (dreamDetail2Binding6 != null) {
                     dreamDetail2Binding6.bottomSheetTutorial.setVisibility(8);
                     AppSettings.getInstance().preferences.edit().putBoolean("bottom_sheet_tuto_seen", true).apply();
                     return;
                 }
-                j_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 8:
                 DreamDetail2Activity dreamDetail2Activity9 = this.activity;
                 DreamDetail2Activity.Companion companion9 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity9, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity9, "this$0");
                 MediaPlayerSoundManager mediaPlayerSoundManager = MediaPlayerSoundManager.INSTANCE;
                 boolean resumed = true;
                 if (mediaPlayerSoundManager.isPlaying()) {
@@ -202,7 +198,7 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         VisuApp.appReady = false;
                         return;
                     }
-                    j_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DreamDetail2Binding dreamDetail2Binding8 = dreamDetail2Activity9.binding;
@@ -217,7 +213,7 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                             mediaPlayer.start();
                             MediaPlayerSoundManager.state = MediaPlayerSoundManager.State.Playing;
                         } else {
-                            j_2.h("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {
@@ -230,21 +226,21 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                     VisuApp.appReady = true;
                     return;
                 }
-                j_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 DreamDetail2Activity dreamDetail2Activity10 = this.activity;
                 DreamDetail2Activity.Companion companion10 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity10, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity10, "this$0");
                 BottomSheetBehavior bottomSheetBehavior = dreamDetail2Activity10.sheetBehavior;
                 if (bottomSheetBehavior == null) {
-                    j_2.h("sheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
                     throw null;
-                } else if (bottomSheetBehavior.J == 3) {
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     dreamDetail2Activity10.collapseBottomSheet();
                     return;
                 } else {
-                    bottomSheetBehavior.I(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
@@ -12,11 +12,11 @@ import com.fensatro.visualization.screens.add_dream.ViewPagerFixed;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.rate.RateMeActivity;
 
-import databinding.DreamDetail2Binding;
+import com.fensatro.visualization.free.databinding.DreamDetail2Binding;
 import settings.AppSettings;
 import visu.core.DebugLog;
 
-import io.realm.c0_2;
+import io.realm.Realm;
 
 import java.util.Objects;
 
@@ -37,10 +37,10 @@ public final class DreamDetailObserver implements Observer {
         switch (this.kind) {
             case 0:
                 DreamDetail2Activity dreamDetail2Activity = this.activity;
-                VisualizationTick tick = (VisualizationTick) value;
+                DreamDetailUpdates tick = (DreamDetailUpdates) value;
                 DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity, "this$0");
-                int visualizedTime = tick.visualizedTime;
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
+                int visualizedTime = tick.seconds;
                 if (!dreamDetail2Activity.visualizationCounted) {
                     RateMeActivity.Companion rateMeCompanion = RateMeActivity.Companion;
                     Objects.requireNonNull(rateMeCompanion);
@@ -53,25 +53,25 @@ public final class DreamDetailObserver implements Observer {
                         AppSettings.getInstance().preferences.edit().putInt("visualization_times_fix", settings2.preferences.getInt("visualization_times_fix", 0) + 1).apply();
                     }
                 }
-                int visualizedTime2 = tick.visualizedTime;
+                int visualizedTime2 = tick.seconds;
                 DreamPagerAdapter dreamPagerAdapter = dreamDetail2Activity.adapter;
                 if (dreamPagerAdapter != null) {
                     DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
                     if (dreamDetail2Binding != null) {
                         DreamModelCopy dreamModelCopy = dreamPagerAdapter.getDream(dreamDetail2Activity.dreamIndex(((ViewPagerFixed) dreamDetail2Binding.viewPager).getCurrentItem()));
                         DreamProvider dreamProvider = DreamProvider.INSTANCE;
-                        c0_2 realm = dreamDetail2Activity.realm;
+                        Realm realm = dreamDetail2Activity.realm;
                         String path = dreamModelCopy.getPath();
                         if (path == null) {
                             path = "";
                         }
                         dreamProvider.updateVisualizedTime(realm, path, visualizedTime2);
                         dreamModelCopy.setVisualizedTime(visualizedTime2);
-                        String str = tick.visualizedTimeText;
+                        String str = tick.time;
                         DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity.binding;
                         if (dreamDetail2Binding2 != null) {
                             dreamDetail2Binding2.visualizedTimeText.setText(str);
-                            if (tick.moveToNext) {
+                            if (tick.nextSlide) {
                                 DreamDetail2Binding dreamDetail2Binding3 = dreamDetail2Activity.binding;
                                 if (dreamDetail2Binding3 != null) {
                                     int currentItem = ((ViewPagerFixed) dreamDetail2Binding3.viewPager).getCurrentItem() + 1;
@@ -83,40 +83,40 @@ public final class DreamDetailObserver implements Observer {
                                         }
                                         DreamDetail2Binding dreamDetail2Binding4 = dreamDetail2Activity.binding;
                                         if (dreamDetail2Binding4 != null) {
-                                            ((ViewPagerFixed) dreamDetail2Binding4.viewPager).w(currentItem, true);
+                                            ((ViewPagerFixed) dreamDetail2Binding4.viewPager).setCurrentItem(currentItem, true);
                                             return;
                                         } else {
-                                            j_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        j_2.h("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
                                 } else {
-                                    j_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
                                 return;
                             }
                         } else {
-                            j_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.h("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             default:
                 DreamDetail2Activity dreamDetail2Activity2 = this.activity;
                 Boolean bool = (Boolean) value;
                 DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                j_2.e(dreamDetail2Activity2, "this$0");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity2, "this$0");
                 if (bool != null) {
                     boolean booleanValue = bool.booleanValue();
                     DebugLog.instance.debug("entitled");
@@ -125,11 +125,11 @@ public final class DreamDetailObserver implements Observer {
                         DreamDetail2Binding dreamDetail2Binding5 = dreamDetail2Activity2.binding;
                         if (dreamDetail2Binding5 != null) {
                             ImageView imageView = (ImageView) dreamDetail2Binding5.activityDreamDetail2Bantik;
-                            j_2.d(imageView, "binding.activityDreamDetail2Bantik");
+                            Intrinsics.checkNotNullExpressionValue(imageView, "binding.activityDreamDetail2Bantik");
                             imageView.setVisibility(8);
                             return;
                         }
-                        j_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;

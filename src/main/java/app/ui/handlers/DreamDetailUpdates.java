@@ -11,7 +11,7 @@ public final class DreamDetailUpdates {
 
     public DreamDetailUpdates(int seconds, String time, boolean nextSlide) {
         // time must not be null, because hashCode calls it directly.
-        b8.j_2.e(time, "time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "time");
         
         this.seconds = seconds;
         this.time = time;
@@ -28,7 +28,7 @@ public final class DreamDetailUpdates {
             DreamDetailUpdates other = (DreamDetailUpdates) o;
             if (this.seconds != other.seconds) {
                 return false;
-            } else if (!b8.j_2.a(this.time, other.time)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.time, other.time)) {
                 return false;
             } else {
                 return this.nextSlide == other.nextSlide;

@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import settings.AppSettings;
 
@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * While running, a Timer thread counts seconds and posts one DreamDetailUpdates per tick.
  */
-public final class DreamDetailViewModel extends m0_2 {
+public final class DreamDetailViewModel extends ViewModel {
     public int elapsedSeconds;
     public boolean enabled;
     public boolean running;
-    public final d0_2<DreamDetailUpdates> elapsed;
+    public final MutableLiveData<DreamDetailUpdates> elapsed;
     public final long thresholdMillis;
     public long lastUpdateMillis;
     public Timer timer;
@@ -28,12 +28,12 @@ public final class DreamDetailViewModel extends m0_2 {
         // The interval is read once here. For example, 5 seconds gives 5000 ms, and later settings
         // changes do not reach this instance.
         this.thresholdMillis = unit.toMillis((long) settings.getSlideshowSeconds());
-        this.elapsed = new d0_2<>();
+        this.elapsed = new MutableLiveData<>();
         this.timer = new Timer();
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.timer.cancel();
     }
 
@@ -63,9 +63,9 @@ public final class DreamDetailViewModel extends m0_2 {
                             DreamDetailViewModel.this.lastUpdateMillis = System.currentTimeMillis();
                         }
 
-                        d0_2<DreamDetailUpdates> target = DreamDetailViewModel.this.elapsed;
+                        MutableLiveData<DreamDetailUpdates> target = DreamDetailViewModel.this.elapsed;
                         DreamDetailUpdates updates = new DreamDetailUpdates(DreamDetailViewModel.this.elapsedSeconds, time, nextSlide);
-                        target.j(updates);
+                        target.postValue(updates);
                     }
                 };
                 // The first tick comes one second after start, then one every second.
@@ -85,7 +85,7 @@ public final class DreamDetailViewModel extends m0_2 {
         String format = "%02d";
         Object[] args = new Object[]{value};
         String result = String.format(format, Arrays.copyOf(args, args.length));
-        b8.j_2.d(result, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "format(format, *args)");
         return result;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 
@@ -13,30 +13,29 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t7.r_2;
 import visu.core.DebugLog;
 
 /**
  * Pager adapter over the caller's list. The list is kept by reference, not copied, so
  * replacePhotos changes the caller's list too.
  */
-public final class DreamPagerAdapter extends e0_2 {
+public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<DreamModelCopy> photos;
 
-    public DreamPagerAdapter(x_2 supportFragmentManager, ArrayList<DreamModelCopy> list) {
+    public DreamPagerAdapter(FragmentManager supportFragmentManager, ArrayList<DreamModelCopy> list) {
         super(supportFragmentManager);
         this.photos = list;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.photos.size();
     }
 
-    public final DreamModelCopy getPhoto(int idx)
+    public final DreamModelCopy getDream(int idx)
     {
         DreamModelCopy event = this.photos.get(idx); 
-        b8.j_2.d(event, "photosFromDb[idx]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "photosFromDb[idx]");
         return  event;   
     }
 
@@ -45,20 +44,20 @@ public final class DreamPagerAdapter extends e0_2 {
      * item the list no longer holds.
      */
     @Override
-    public int d(Object item) {
-        b8.j_2.e(item, "item");
+    public int getItemPosition(Object item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
           
         if( this.photos.isEmpty())
         {
             return -2; // Мы не знаем текущую позицию текущего фото (Нет фоток)
         }       
 
-        if(!r_2.f( this.photos, item))
+        if(!this.photos.contains(item))
         {
             return -2; // Если тот самый объект не найден, просим сразу убить
         }
 
-        return ( r_2.k( this.photos, item));
+        return ( this.photos.indexOf(item));
     }    
 
     @Override
@@ -76,20 +75,20 @@ public final class DreamPagerAdapter extends e0_2 {
             DreamModelCopy photo;
             do {
                 if (!iterator.hasNext()) {
-                    return new DreamModelCopy((String) null, (String) null, (String) null, false, false, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, false, 8191, null);
+                    return new DreamModelCopy();
                 }
 
                 photo = (DreamModelCopy) iterator.next();
-            } while (!b8.j_2.a(photo.getPath(), searchPath));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(photo.getPath(), searchPath));
 
             return photo;
         } else {
             DreamModelCopy copy;
             if (this.photos.isEmpty()) {
-                copy = new DreamModelCopy((String) null, (String) null, (String) null, false, false, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, false, 8191, null);
+                copy = new DreamModelCopy();
             } else {
                 Object first = this.photos.get(0);
-                b8.j_2.d(first, "photosFromDb[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "photosFromDb[0]");
                 copy = (DreamModelCopy) first;
             }
 
@@ -102,9 +101,9 @@ public final class DreamPagerAdapter extends e0_2 {
      * as arguments. The position must be inside the list, or get throws.
      */
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         Object item = this.photos.get(position);
-        b8.j_2.d(item, "photosFromDb[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "photosFromDb[position]");
         DreamModelCopy photo = (DreamModelCopy) item;
         String path = photo.getPath();
         String description = photo.getDescription();
@@ -128,7 +127,7 @@ public final class DreamPagerAdapter extends e0_2 {
         this.photos.addAll(photosNew);
     }
 
-    public final int getPhotoCount() {
+    public final int getDreamCount() {
         return this.photos.size();
     }
 }

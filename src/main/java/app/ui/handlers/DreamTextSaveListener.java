@@ -3,16 +3,16 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 
-import databinding.DreamDetail2Binding;
-import databinding.DreamDetail2ContentBinding;
+import com.fensatro.visualization.free.databinding.DreamDetail2Binding;
+import com.fensatro.visualization.free.databinding.DreamDetail2ContentBinding;
 
-import io.realm.c0_2;
+import io.realm.Realm;
 
 public final class DreamTextSaveListener implements DialogInterface.OnClickListener {
 
@@ -40,13 +40,13 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
                 DreamDetail2Activity dreamDetail2Activity = activity;
                 DreamModelCopy dreamModelCopy = dream;
                 DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                j_2.e(editText, "$input");
-                j_2.e(dreamDetail2Activity, "this$0");
-                j_2.e(dreamModelCopy, "$dream");
+                Intrinsics.checkNotNullParameter(editText, "$input");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(dreamModelCopy, "$dream");
                 String text = editText.getText().toString();
                 if (text.length() >= 3) {
                     DreamProvider dreamProvider = DreamProvider.INSTANCE;
-                    c0_2 realm = dreamDetail2Activity.realm;
+                    Realm realm = dreamDetail2Activity.realm;
                     String path = dreamModelCopy.getPath();
                     if (path == null) {
                         path = "";
@@ -58,7 +58,7 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
                         ((DreamDetail2ContentBinding) dreamDetail2Binding.content).descriptionText.setText(text);
                         return;
                     } else {
-                        j_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -69,9 +69,9 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
                 DreamDetail2Activity dreamDetail2Activity2 = activity;
                 DreamModelCopy dreamModelCopy2 = dream;
                 DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                j_2.e(editText2, "$input");
-                j_2.e(dreamDetail2Activity2, "this$0");
-                j_2.e(dreamModelCopy2, "$dream");
+                Intrinsics.checkNotNullParameter(editText2, "$input");
+                Intrinsics.checkNotNullParameter(dreamDetail2Activity2, "this$0");
+                Intrinsics.checkNotNullParameter(dreamModelCopy2, "$dream");
                 String text2 = editText2.getText().toString();
                 if (text2.length() >= 3) {
                     DreamProvider.INSTANCE.saveLink(dreamDetail2Activity2.realm, dreamModelCopy2.getPath(), text2);
@@ -81,7 +81,7 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
                         ((DreamDetail2ContentBinding) dreamDetail2Binding2.content).linkText.setText(text2);
                         return;
                     } else {
-                        j_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

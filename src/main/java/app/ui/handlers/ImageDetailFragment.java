@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -20,12 +20,10 @@ import app.dream.VisualizationImageLoadTask;
 import visu.core.DebugLog;
 import visu.core.EmptyHolder;
 
-import h8.r_2;
-
-import i8.j0_2;
-import i8.s0_2;
-
-import v.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.util.Objects;
@@ -44,7 +42,7 @@ public final class ImageDetailFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(b8.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -64,10 +62,10 @@ public final class ImageDetailFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_image_detail, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.image_detail_fragment_image_iv);
-        j_2.d(findViewById, "v.findViewById(R.id.imag\u2026detail_fragment_image_iv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.imag\u2026detail_fragment_image_iv)");
         imageView = (SubsamplingScaleImageView) findViewById;
         return inflate;
     }
@@ -88,19 +86,19 @@ public final class ImageDetailFragment extends Fragment {
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
                     SubsamplingScaleImageView imageView = this.imageView;
                     if (imageView == null) {
-                        j_2.h("imageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageView");
                         throw null;
                     }
                     Objects.requireNonNull(imageLoader);
-                    j_2.e(activity, "context");
-                    j_2.e(path, "imagePath");
-                    j_2.e(imageView, "foreground");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter(path, "imagePath");
+                    Intrinsics.checkNotNullParameter(imageView, "foreground");
                     // Remote images are loaded in the background, local files are shown directly.
-                    if (r_2.e(path, "http", false, 2)) {
+                    if (path.startsWith("http")) {
                         DebugLog.instance.debug("path " + path);
-                        h_2.f(s0_2.e, j0_2.c, null, new VisualizationImageLoadTask(activity, path, imageView, null), 2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VisualizationImageLoadTask(activity, path, imageView).invoke(continuation));
                     } else {
-                        StringBuilder message = androidx.activity.result.d_2.a("path ", path, " exists: ");
+                        StringBuilder message = new StringBuilder("path ").append(path).append(" exists: ");
                         message.append(new File(path).exists());
                         DebugLog.instance.debug(message.toString());
                         imageView.setOrientation(-1);
@@ -112,7 +110,7 @@ public final class ImageDetailFragment extends Fragment {
                 Objects.requireNonNull(EmptyHolder.instance);
                 View clickTarget = this.imageView;
                 if (clickTarget == null) {
-                    j_2.h("imageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageView");
                     throw null;
                 }
                 clickTarget.setOnClickListener((View.OnClickListener) getActivity());
