@@ -17,6 +17,8 @@ import base.SnackbarActivity;
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.add_dream.AddDream2Activity;
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ public final class MainActivity extends SnackbarActivity {
         RecyclerView grid = findViewById(R.id.mainBoardGrid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
+        open(R.id.mainAddDream, AddDream2Activity.class);
         open(R.id.mainSettings, SettingsActivity.class);
     }
 
@@ -64,6 +67,8 @@ public final class MainActivity extends SnackbarActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
             ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, dreams.get(position).getPath(), imageView, null, true, false, 8);
+            String path = dreams.get(position).getPath();
+            imageView.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, DreamDetail2Activity.class).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, path)));
         }
 
         @Override
