@@ -13,6 +13,7 @@ import com.fensatro.visualization.free.databinding.ActivityAddDream2Binding
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import visu.core.ErrorLogger
 import visu.core.VisuFileUtils
@@ -44,7 +45,7 @@ class AddDream2Activity : AppCompatActivity() {
                 viewModel.sourcePath = text
                 scope.launch {
                     try {
-                        SaveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text)
+                        coroutineScope { SaveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text) }
                     } catch (e: Exception) {
                         // not downloaded (offline): the dream keeps the picture's address
                         ErrorLogger.instance.logError(e, null)

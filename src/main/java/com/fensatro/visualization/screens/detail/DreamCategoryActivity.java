@@ -40,6 +40,7 @@ public final class DreamCategoryActivity extends AppCompatActivity {
         path = getIntent().getStringExtra(EXTRA_DREAM_PATH);
         realm = Realm.getDefaultInstance();
         DreamModel dream = DreamProvider.INSTANCE.findDream(realm, path);
+        CompoundButton cover = findViewById(R.id.category_cover);
         CategoryClickListener select = new CategoryClickListener(this, 1);
         for (int i = 0; i < TILES.length; i++) {
             TextView tile = findViewById(TILES[i]);
@@ -48,6 +49,7 @@ public final class DreamCategoryActivity extends AppCompatActivity {
             tile.setOnClickListener(view -> {
                 select.onClick(view);
                 DreamProvider.INSTANCE.saveCategory(path, view.getId());
+                cover.setOnCheckedChangeListener(new CategoryCoverListener(dream, dream.getCategory()));
             });
             if (dream.getCategory() != null && dream.getCategory() == i) {
                 tile.setSelected(true);
@@ -55,7 +57,6 @@ public final class DreamCategoryActivity extends AppCompatActivity {
             }
         }
         findViewById(R.id.category_info).setOnClickListener(new CategoryClickListener(this, 0));
-        CompoundButton cover = findViewById(R.id.category_cover);
         cover.setChecked(DreamProvider.INSTANCE.isDreamSetForCover(path));
         cover.setOnCheckedChangeListener(new CategoryCoverListener(dream, dream.getCategory()));
     }

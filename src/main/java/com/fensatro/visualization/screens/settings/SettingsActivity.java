@@ -9,6 +9,11 @@ import com.fensatro.visualization.free.R;
 /** The settings hub: the slideshow, music and backup settings. */
 public final class SettingsActivity extends SnackbarActivity {
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

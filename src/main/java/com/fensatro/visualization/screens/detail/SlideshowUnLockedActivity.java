@@ -1,0 +1,7 @@
+package com.fensatro.visualization.screens.detail;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Placeholder so that the dream screens compile: the purchases issue (4) writes this screen. */
+public class SlideshowUnLockedActivity extends AppCompatActivity {
+}

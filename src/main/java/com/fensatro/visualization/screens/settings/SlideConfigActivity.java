@@ -1,0 +1,10 @@
+package com.fensatro.visualization.screens.settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Placeholder so that the dream screens compile: the purchases issue (4) writes this screen. */
+public class SlideConfigActivity extends AppCompatActivity {
+
+    public void updateViews() {
+    }
+}
