@@ -18,6 +18,8 @@ import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.VisuApp;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.add_dream.AddDream2Activity;
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
@@ -37,6 +39,7 @@ public final class MainActivity extends SnackbarActivity {
         RecyclerView grid = findViewById(R.id.mainBoardGrid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
+        open(R.id.mainAddDream, AddDream2Activity.class);
         open(R.id.mainSettings, SettingsActivity.class);
         // the diary once its purchase is stored, else its paywall
         findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
@@ -70,6 +73,8 @@ public final class MainActivity extends SnackbarActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
             ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, dreams.get(position).getPath(), imageView, null, true, false, 8);
+            String path = dreams.get(position).getPath();
+            imageView.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, DreamDetail2Activity.class).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, path)));
         }
 
         @Override
