@@ -1,12 +1,15 @@
 package com.fensatro.visualization.screens.detail
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.android.billingclient.api.TestPurchases
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.free.R
 import com.fensatro.visualization.helpers.VisuApp
+import com.fensatro.visualization.helpers.provider.DreamProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,38 +19,59 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SlideshowLockedActivityTest {
 
     private val sku = "slideshow_feature_to_perelistivat_dreams_automatik"
+    private var detail: DreamDetail2Activity? = null
 
     @Before
     fun start() = AppStart.awaitStartup()
 
+    @After
+    fun stopTimer() {
+        detail?.dreamDetailViewModel?.setRunning(false)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun locked(): SlideshowLockedActivity =
-        Robolectric.buildActivity(SlideshowLockedActivity::class.java).setup().get().also { idle() }
+    /** The detail at the last dream, and the paywall its slideshow button opens (request 10). */
+    private fun lockedFromDetail(): SlideshowLockedActivity {
+        val dreams = DreamProvider.getPhotosFromDb(-1, null).second
+        val intent = Intent(RuntimeEnvironment.getApplication(), DreamDetail2Activity::class.java)
+            .putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, dreams.last().path)
+        val screen = Robolectric.buildActivity(DreamDetail2Activity::class.java, intent).setup().get()
+        detail = screen
+        idle()
+        screen.binding.slideshowButton.performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(10, started.requestCode)
+        shadowOf(screen).clearNextStartedActivities()
+        return Robolectric.buildActivity(SlideshowLockedActivity::class.java, started.intent).setup().get().also { idle() }
+    }
 
     @Test
     fun unpaidBuyLeavesTheSlideshowLocked() {
         VisuApp.appHelper.prefs.edit().putBoolean("slideshowkuplen", true).apply()
-        val screen = locked()
+        val screen = lockedFromDetail()
         assertEquals("$0.99", screen.binding.statusText.text.toString())
         assertFalse(VisuApp.appHelper.prefs.getBoolean("slideshowkuplen", true))
         screen.binding.buy.performClick()
         idle()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertFalse(screen.isFinishing)
+        assertFalse(detail!!.isSlideshowUnlocked)
         screen.binding.close.performClick()
         assertTrue(screen.isFinishing)
     }
 
     @Test
-    fun paidBuyOpensTheUnlockedScreenAndReturnsOk() {
-        val screen = locked()
+    fun paidBuyUnlocksTheSlideshowWhichTurnsThePagesAndWraps() {
+        VisuApp.appHelper.prefs.edit().putInt("slideshowDuration", 1).apply()
+        val screen = lockedFromDetail()
         TestPurchases.pay(sku)
         screen.binding.buy.performClick()
         idle()
@@ -58,8 +82,22 @@ class SlideshowLockedActivityTest {
         val thanks = Robolectric.buildActivity(SlideshowUnLockedActivity::class.java, unlocked).setup().get()
         thanks.findViewById<View>(R.id.slideshowUnlockedClose)!!.performClick()
         assertTrue(thanks.isFinishing)
+        // the detail's button now plays the slideshow: the last dream, then the first, then the second
+        val board = detail!!
+        assertTrue(board.isSlideshowUnlocked)
+        shadowOf(board).clearNextStartedActivities()
+        board.binding.slideshowButton.performClick()
+        assertNull(shadowOf(board).nextStartedActivityForResult)
+        val pages = mutableListOf(board.binding.viewPager.currentItem)
+        for (i in 0 until 400) {
+            if (pages.size == 3) break
+            Thread.sleep(25)
+            idle()
+            if (board.binding.viewPager.currentItem != pages.last()) pages += board.binding.viewPager.currentItem
+        }
+        assertEquals(listOf(4, 0, 1), pages)
         // once paid, the paywall closes at once with RESULT_OK
-        val again = locked()
+        val again = Robolectric.buildActivity(SlideshowLockedActivity::class.java).setup().get().also { idle() }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(again.isFinishing)
     }
