@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.billing.flow.BillingViewModel;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.settings.backup.BackupRestoreActivity;
@@ -38,17 +39,17 @@ public final class BackupClickListener implements View.OnClickListener {
                     manager.operation = DriveBackupManager.Operation.BACKUP;
                     Activity hostActivity = manager.getActivity();
                     Intrinsics.checkNotNull(hostActivity);
-                    e2.h_2.a_2 builder = new e2.h_2.a_2(hostActivity);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
                     DriveBackupManager.Operation operation = manager.operation;
                     Intrinsics.checkNotNull(operation);
-                    builder.b = operation + " in progress";
-                    builder.a(R.string.ls_generic_wait_a_moment);
-                    builder.l = "Stop";
-                    builder.r = new SignInSuccessListener(manager, 2);
-                    builder.t = false;
-                    builder.u = false;
-                    builder.b(false, 100);
-                    manager.progressDialog = new e2.h_2(builder);
+                    builder.title(operation + " in progress");
+                    builder.content(R.string.ls_generic_wait_a_moment);
+                    builder.positiveText("Stop");
+                    builder.onPositive(new SignInSuccessListener(manager, 2));
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.progress(false, 100);
+                    manager.progressDialog = builder.build();
                     manager.signIn();
                 }
                 return;
@@ -70,17 +71,17 @@ public final class BackupClickListener implements View.OnClickListener {
             manager.operation = DriveBackupManager.Operation.RESTORE;
             Activity hostActivity = manager.getActivity();
             Intrinsics.checkNotNull(hostActivity);
-            e2.h_2.a_2 builder = new e2.h_2.a_2(hostActivity);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
             DriveBackupManager.Operation operation = manager.operation;
             Intrinsics.checkNotNull(operation);
-            builder.b = operation + " in progress";
-            builder.a(R.string.ls_generic_wait_a_moment);
-            builder.l = "Stop";
-            builder.r = new SignInSuccessListener(manager, 1);
-            builder.t = false;
-            builder.u = false;
-            builder.b(false, 100);
-            manager.progressDialog = new e2.h_2(builder);
+            builder.title(operation + " in progress");
+            builder.content(R.string.ls_generic_wait_a_moment);
+            builder.positiveText("Stop");
+            builder.onPositive(new SignInSuccessListener(manager, 1));
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.progress(false, 100);
+            manager.progressDialog = builder.build();
             manager.signIn();
         }
     }

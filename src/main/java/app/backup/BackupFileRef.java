@@ -1,6 +1,6 @@
 package app.backup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public final class BackupFileRef {

@@ -1,6 +1,14 @@
 package app.backup;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 import visu.core.DebugLog;
 
 @DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$createFolder$2$1", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
-public final class CreateFolderCoroutine extends SuspendLambda implements Function2 {
+public final class CreateFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderName;
-    public final l5.a_2 driveService;
+    public final Drive driveService;
 
-    public CreateFolderCoroutine(String folderName, l5.a_2 driveService, Continuation<? super CreateFolderCoroutine> completion) {
+    public CreateFolderCoroutine(String folderName, Drive driveService, Continuation<? super CreateFolderCoroutine> completion) {
         super(2, (Continuation) completion);
         this.folderName = folderName;
         this.driveService = driveService;
@@ -23,20 +31,25 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object it) {
-        v.h_2.h(it);
+        ResultKt.throwOnFailure(it);
 
         // Folder metadata placed in the Drive root
-        m5.a_2 metadata = new m5.a_2();
-        metadata.n(t7.i_2.a("root"));
-        metadata.l("application/vnd.google-apps.folder");
-        metadata.m(folderName);
-        l5.a_2 driveService = this.driveService;
-        l5.a_2.b_2 files = driveService.new b_2();
-        c5.c_2 create = files.new a_3(metadata);
-        m5.a_2 folder = (m5.a_2) create.e();
-        DebugLog.instance.debug(Intrinsics.stringPlus("createFolder(): Folder created with id ", folder.i()));
+        File metadata = new File();
+        metadata.setParents(CollectionsKt.listOf("root"));
+        metadata.setMimeType("application/vnd.google-apps.folder");
+        metadata.setName(folderName);
+        Drive driveService = this.driveService;
+        Drive.Files files = driveService.files();
+        File folder;
+        try {
+            Drive.Files.Create create = files.create(metadata);
+            folder = create.execute();
+        } catch (IOException error) {
+            throw new UncheckedIOException(error);
+        }
+        DebugLog.instance.debug(Intrinsics.stringPlus("createFolder(): Folder created with id ", folder.getId()));
 
-        return folder.i();
+        return folder.getId();
     }
 
     @Override
@@ -47,7 +60,7 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return ((CreateFolderCoroutine) this.create(o, (Continuation) o1))
+        return ((CreateFolderCoroutine) (Continuation) this.create(o, (Continuation) o1))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

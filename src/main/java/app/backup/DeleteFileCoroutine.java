@@ -2,6 +2,12 @@ package app.backup;
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
 
+import com.google.api.services.drive.Drive;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import visu.core.DebugLog;
 
 @DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$delete$2", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFileCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String fileName;
     public final DriveBackupManager manager;
@@ -24,16 +30,20 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object it) {
-        v.h_2.h(it);
+        ResultKt.throwOnFailure(it);
         DebugLog.instance.debug("deleting file: " + this.fileName + ' ');
-        l5.a_2 driveService = manager.driveService;
+        Drive driveService = manager.driveService;
         Void deleted;
         if (driveService == null) {
             deleted = null;
         } else {
-            l5.a_2.b_2 files = driveService.new b_2();
-            c5.c_2 delete = files.new b_3(fileName);
-            deleted = (Void) delete.e();
+            Drive.Files files = driveService.files();
+            try {
+                Drive.Files.Delete delete = files.delete(fileName);
+                deleted = delete.execute();
+            } catch (IOException error) {
+                throw new UncheckedIOException(error);
+            }
         }
         return deleted;
     }
@@ -46,6 +56,6 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object var1, Object var2) {
-        return ((DeleteFileCoroutine) create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFileCoroutine) (Continuation) create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,11 +2,15 @@ package app.backup;
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
 
+import com.google.api.services.drive.Drive;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import visu.core.DebugLog;
@@ -16,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 @DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$download$2", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFileCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DriveBackupManager manager;
     public final File file;
@@ -32,8 +36,8 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object it) {
         try {
-            v.h_2.h(it);
-            l5.a_2 driveService = manager.driveService;
+            ResultKt.throwOnFailure(it);
+            Drive driveService = manager.driveService;
             Unit unit = null;
             if (driveService != null) {
                 File file = this.file;
@@ -43,9 +47,9 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                 OutputStream out = new FileOutputStream(file);
 
                 try {
-                    l5.a_2.b_2 files = driveService.new b_2();
-                    l5.a_2.b_2.c_2 get = files.new c_2(fileId);
-                    get.o(out);
+                    Drive.Files files = driveService.files();
+                    Drive.Files.Get get = files.get(fileId);
+                    get.executeMediaAndDownloadTo(out);
                     out.flush();
                     out.close();
                     unit = Unit.INSTANCE;
@@ -53,10 +57,10 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                     try {
                         throw throwable;
                     } finally {
-                        v.h_2.b(out, throwable);
+                        CloseableKt.closeFinally(out, throwable);
                     }
                 }
-                v.h_2.b(out, null);
+                CloseableKt.closeFinally(out, null);
                 log.debug("retrieveContentsRecursive: download finished");
             }
             return unit;
@@ -73,7 +77,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object var1, Object var2) {
-        return ((DownloadFileCoroutine) create(var1, (Continuation) var2))
+        return ((DownloadFileCoroutine) (Continuation) create(var1, (Continuation) var2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,24 +1,30 @@
 package app.backup
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager
+import kotlinx.coroutines.CoroutineScope
 import visu.core.DebugLog
 import util.showMessage
 
 internal suspend fun DriveBackupManager.driveBackupReady() {
-    var fileId = findFileId("VISUAPP")
+    var fileId = getFolder("VISUAPP")
     if (fileId == null) {
-        fileId = createFileId("VISUAPP")
+        fileId = createFolder("VISUAPP")
     }
 
     fileId ?: return
 
-    listBackups(fileId).also { DebugLog.debug("list: ${it.size}") }.run {
-        when (mode) {
-            DriveBackupManager.DriveBackupMode.RESTORE -> restoreFromBackup(fileId, this)
-            DriveBackupManager.DriveBackupMode.CLEANUP -> cleanupBackups(this)
+    listFilesInFolder(fileId).also { DebugLog.instance.debug("list: ${it.size}") }.run {
+        when (operation) {
+            DriveBackupManager.Operation.RESTORE -> performRestore(this)
+            DriveBackupManager.Operation.BACKUP -> performBackup(fileId, this)
             else -> {}
         }
     }
     progressDialog?.dismiss()
     showMessage("Finished ✅")
+}
+
+/** The work that SignInSuccessListener launches once the Drive client is ready. */
+class DriveBackupReadyCoroutine(private val manager: DriveBackupManager) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.driveBackupReady()
 }

@@ -1,6 +1,6 @@
 package app.backup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileDrive {
    public String description;

@@ -2,7 +2,12 @@ package app.backup;
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,10 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import visu.core.DebugLog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 @DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$getFolder$2$1", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
-public final class FindFolderCoroutine extends SuspendLambda implements Function2 {
+public final class FindFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DriveBackupManager manager;
     public final String folderName;
@@ -27,23 +34,28 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object it) {
-        v.h_2.h(it);
-        l5.a_2 driveService = manager.driveService;
+        ResultKt.throwOnFailure(it);
+        Drive driveService = manager.driveService;
         Intrinsics.checkNotNull(driveService);
 
-        l5.a_2.b_2 files = driveService.new b_2();
-        l5.a_2.b_2.d_2 listFoldersRequest = files.new d_2();
+        Drive.Files files = driveService.files();
         String query = Intrinsics.stringPlus(Intrinsics.stringPlus("trashed=false and name='", folderName),
                 "' and mimeType='application/vnd.google-apps.folder'");
-        listFoldersRequest.o(query);
-        listFoldersRequest.p("drive");
-        listFoldersRequest.m("files(id, name)");
+        List<File> fileList;
+        try {
+            Drive.Files.List listFoldersRequest = files.list();
+            listFoldersRequest.setQ(query);
+            listFoldersRequest.setSpaces("drive");
+            listFoldersRequest.setFields("files(id, name)");
 
-        List<m5.a_2> fileList = ((m5.b_2) listFoldersRequest.e()).h();
+            fileList = listFoldersRequest.execute().getFiles();
+        } catch (IOException error) {
+            throw new UncheckedIOException(error);
+        }
         // the last matching folder is used
-        m5.a_2 folder = t7.r_2.i(fileList);
-        DebugLog.instance.debug(Intrinsics.stringPlus("getFolder(): Folder located with id ", folder == null ? null : folder.i()));
-        return folder != null ? folder.i() : null;
+        File folder = CollectionsKt.lastOrNull(fileList);
+        DebugLog.instance.debug(Intrinsics.stringPlus("getFolder(): Folder located with id ", folder == null ? null : folder.getId()));
+        return folder != null ? folder.getId() : null;
     }
 
     @Override
@@ -54,6 +66,6 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object var1, Object var2) {
-        return ((FindFolderCoroutine) this.create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+        return ((FindFolderCoroutine) (Continuation) this.create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
     }
 }

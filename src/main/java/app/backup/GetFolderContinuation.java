@@ -23,6 +23,6 @@ public final class GetFolderContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks this call as a resumption
         this.resumeState |= Integer.MIN_VALUE;
-        return DriveBackupManager.getFolder(this.manager, null, this);
+        return this.manager.getFolder(null, this);
     }
 }

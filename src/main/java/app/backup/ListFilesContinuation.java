@@ -23,6 +23,6 @@ public final class ListFilesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks this call as a resumption
         this.resumeState |= Integer.MIN_VALUE;
-        return DriveBackupManager.listFilesInFolder(this.manager, null, this);
+        return this.manager.listFilesInFolder(null, this);
     }
 }

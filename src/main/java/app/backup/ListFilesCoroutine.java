@@ -1,24 +1,32 @@
 package app.backup;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import visu.core.DebugLog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
 @DebugMetadata(c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$listFilesInFolder$2$1", f = "DriveBackupManager.kt", l = {}, m = "invokeSuspend")
-public final class ListFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ListFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String parentFolderId;
-    public final l5.a_2 driveService;
+    public final Drive driveService;
 
-    public ListFilesCoroutine(String parentFolderId, l5.a_2 driveService, Continuation<? super ListFilesCoroutine> completion) {
+    public ListFilesCoroutine(String parentFolderId, Drive driveService, Continuation<? super ListFilesCoroutine> completion) {
         super(2, (Continuation) completion);
         this.parentFolderId = parentFolderId;
         this.driveService = driveService;
@@ -26,7 +34,7 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object onto) {
-        v.h_2.h(onto);
+        ResultKt.throwOnFailure(onto);
         DebugLog log = DebugLog.instance;
         log.debug("listFilesInFolder Querying for files.");
         ArrayList list = new ArrayList<>();
@@ -35,30 +43,36 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
                 + "' in parents and trashed=false and mimeType!='application/vnd.google-apps.folder'";
         log.debug(Intrinsics.stringPlus("query: ", query));
 
-        l5.a_2 driveService = this.driveService;
-        l5.a_2.b_2 files = driveService.new b_2();
-        l5.a_2.b_2.d_2 fileListRequest = files.new d_2();
-        fileListRequest.o(query);
-        fileListRequest.p("drive");
-        fileListRequest.m("nextPageToken, files(name, description, id)");
-        fileListRequest.n(null);
+        Drive driveService = this.driveService;
+        Drive.Files files = driveService.files();
+        FileList fileList;
+        try {
+            Drive.Files.List fileListRequest = files.list();
+            fileListRequest.setQ(query);
+            fileListRequest.setSpaces("drive");
+            fileListRequest.setFields("nextPageToken, files(name, description, id)");
+            fileListRequest.setPageToken(null);
+            fileList = fileListRequest.execute();
+        } catch (IOException error) {
+            throw new UncheckedIOException(error);
+        }
 
-        for (m5.a_2 file : ((m5.b_2) fileListRequest.e()).h()) {
-            // the description holds "<description>####<store file id>"
-            String composedDescription = file.h();
-            boolean composed = h8.r_2.e(composedDescription, "####", false, 2);
+        for (File file : fileList.getFiles()) {
+            // the description holds "<description>####<link>"; a file without one gets empty ones
+            String composedDescription = file.getDescription();
+            boolean composed = composedDescription != null && StringsKt.contains(composedDescription, "####", false);
             String description = "";
             String storeFileId;
             if (composed) {
-                List parts = h8.r_2.o(composedDescription, new String[]{"####"}, false, 0, 6);
+                List parts = StringsKt.split(composedDescription, new String[]{"####"}, false, 0);
                 description = (String) parts.get(0);
                 storeFileId = (String) parts.get(1);
             } else {
                 storeFileId = "";
             }
 
-            String name = file.j();
-            String id = file.i();
+            String name = file.getName();
+            String id = file.getId();
             list.add(new FileDrive(name, description, storeFileId, id));
         }
 
@@ -74,7 +88,7 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object var1, Object var2) {
-        return ((ListFilesCoroutine) this.create(var1, (Continuation) var2))
+        return ((ListFilesCoroutine) (Continuation) this.create(var1, (Continuation) var2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -29,6 +29,6 @@ public final class PerformBackupContinuation extends ContinuationImpl {
         this.savedSixth = savedSixth;
         // the sign bit marks this call as a resumption
         this.resumeState |= Integer.MIN_VALUE;
-        return DriveBackupManager.performBackup(this.manager, null, null, this);
+        return this.manager.performBackup(null, null, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.backup;
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
-import coroutineimpl.BaseContinuation;
-import coroutineimpl.DebugInfo;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager",
    f = "DriveBackupManager.kt",
    l = {148},
    m = "performRestore"
 )
-public final class RestoreContinuation extends BaseContinuation {
+public final class RestoreContinuation extends ContinuationImpl {
    public Object savedLocal0;
    public Object savedLocal1;
    public Object savedLocal2;
@@ -31,7 +31,7 @@ public final class RestoreContinuation extends BaseContinuation {
       this.result = result;
       // Flags the label so the restore routine resumes from its saved state.
       this.label |= Integer.MIN_VALUE;
-      result = DriveBackupManager.performRestore(this.manager, null, this);
+      result = this.manager.performRestore(null, this);
       return result;
    }
 }

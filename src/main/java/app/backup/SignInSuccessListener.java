@@ -3,34 +3,40 @@ package app.backup;
 import android.accounts.Account;
 import android.content.Context;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Preconditions;
+import com.google.api.services.drive.Drive;
 
-import i8.w_2;
-
-import j5.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 import java.io.IOException;
-import java.net.Proxy;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import t7.a0_2;
 
 import visu.core.DebugLog;
 
-public final class SignInSuccessListener implements OnSuccessListener, e2.h_2.c_2 {
+public final class SignInSuccessListener implements OnSuccessListener, MaterialDialog.SingleButtonCallback {
 
     public final int kind;
     public final DriveBackupManager manager;
 
     @Override
-    public void a(e2.h_2 progressDialog, e2.b_2 action) {
+    public void onClick(MaterialDialog progressDialog, DialogAction action) {
         switch (kind) {
             case 1:
                 otherDialogCancelled(manager);
@@ -46,9 +52,9 @@ public final class SignInSuccessListener implements OnSuccessListener, e2.h_2.c_
         success(manager, (GoogleSignInAccount) o);
     }
 
-    // Stopping the dialog cancels the running Drive jobs
+    // Stopping the dialog cancels the running Drive jobs; the scope stays open for a later run
     private static void otherDialogCancelled(DriveBackupManager manager) {
-        w_2.c(manager.scope.getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(manager.scope.getCoroutineContext(), (CancellationException) null);
     }
 
     private static void success(DriveBackupManager manager, GoogleSignInAccount googleAccount) {
@@ -58,8 +64,8 @@ public final class SignInSuccessListener implements OnSuccessListener, e2.h_2.c_
         Context context = manager.contextRef.get();
 
         // Builds the "oauth2: <scopes>" string for the Drive credential
-        Set set = a0_2.a("https://www.googleapis.com/auth/drive.file");
-        t_2.a(set.iterator().hasNext());
+        Set set = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");
+        Preconditions.checkArgument(set.iterator().hasNext());
         StringBuilder builder = new StringBuilder().append("oauth2: ");
         String separator = String.valueOf(' ');
         Objects.requireNonNull(separator);
@@ -81,39 +87,32 @@ public final class SignInSuccessListener implements OnSuccessListener, e2.h_2.c_
             throw new AssertionError(e);
         }
         String scopes = builder.append(joined.toString()).toString();
-        z4.a_2 credential = new z4.a_2(context, scopes);
+        GoogleAccountCredential credential = new GoogleAccountCredential(context, scopes);
         Account account = googleAccount.getAccount();
-        credential.c = account == null ? null : account.name;
+        credential.setSelectedAccount(account);
 
-        // HTTP transport, routed through the default proxy when requested
-        f5.e_2.a_2 transportBuilder = new f5.e_2.a_2();
-        if (System.getProperty("com.google.api.client.should_use_proxy") != null) {
-            transportBuilder.a = f5.e_2.d();
+        // HTTP transport, routed through the default proxy when the system property
+        // com.google.api.client.should_use_proxy is set (the builder reads it)
+        NetHttpTransport.Builder transportBuilder = new NetHttpTransport.Builder();
+        NetHttpTransport transport = transportBuilder.build();
+
+        GsonFactory jsonFactory = new GsonFactory();
+        Drive.Builder driveBuilder = new Drive.Builder(transport, jsonFactory, credential);
+        driveBuilder.setApplicationName("VISUAPP");
+        // The system property visuapp.drive.rootUrl points the client at another Drive server, such as the stand-in (README.md)
+        if (System.getProperty("visuapp.drive.rootUrl") != null) {
+            driveBuilder.setRootUrl(System.getProperty("visuapp.drive.rootUrl"));
         }
-
-        f5.e_2 transport;
-        if (transportBuilder.a == null) {
-            transport = new f5.e_2(null, null, null);
-        } else {
-            Object transportDefaults = f5.e_2.f;
-            Proxy proxy = transportBuilder.a;
-            f5.b_2 connectionFactory = new f5.b_2(proxy);
-            transport = new f5.e_2(connectionFactory, null, null);
-        }
-
-        i5.a_2 jsonFactory = new i5.a_2();
-        l5.a_2.a_3 driveBuilder = new l5.a_2.a_3(transport, jsonFactory, credential);
-        driveBuilder.f = "VISUAPP";
-        manager.driveService = new l5.a_2(driveBuilder);
+        manager.driveService = driveBuilder.build();
         DebugLog.instance.debug("onDriveClientReady: ");
         DreamProvider.INSTANCE.cleanFilesThatAreNotInDb();
 
-        e2.h_2 progressDialog = manager.progressDialog;
+        MaterialDialog progressDialog = manager.progressDialog;
         if (progressDialog != null) {
             progressDialog.show();
         }
 
-        v.h_2.f(manager.scope, manager.coroutineContext, null, new DriveBackupReadyCoroutine(manager, null), 2, null);
+        BuildersKt.launch(manager.scope, manager.coroutineContext, CoroutineStart.DEFAULT, new DriveBackupReadyCoroutine(manager));
     }
 
     public SignInSuccessListener(DriveBackupManager manager, int kind) {

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.views.ViewExtKt;
+
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 import com.fensatro.visualization.screens.settings.backup.BackupRestoreActivity;
@@ -70,7 +72,7 @@ public final class UnlockObserver implements Observer {
                 }
 
                 unlock_tv = (TextView) binding.unlockTv;
-                v.h_2.j(unlock_tv);
+                ViewExtKt.show(unlock_tv);
                 // QA settings can unlock the feature without a purchase
                 if (QaSettingsActivity.Companion.getInstance().isEntitlementOverridden()) {
                     binding = activity.binding;

@@ -1,25 +1,27 @@
 package app.backup;
 
 import com.fensatro.visualization.screens.settings.backup.DriveBackupManager;
-import coroutineimpl.BaseLambda;
-import coroutineimpl.DebugInfo;
-import functions.TwoArgFunction;
-import coroutines.Continuation;
-import collections.ListUtils;
-import model.FileMetadata;
-import http.FileContent;
-import drive.Drive;
-import results.ResultUtils;
-import core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import com.google.api.services.drive.model.File;
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import visu.core.DebugLog;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.fensatro.visualization.screens.settings.backup.DriveBackupManager$upload$2",
    f = "DriveBackupManager.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class UploadLambda extends BaseLambda implements TwoArgFunction {
+public final class UploadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String cacheKey;
    public final BackupFileRef file;
    public final DriveBackupManager manager;
@@ -44,18 +46,22 @@ public final class UploadLambda extends BaseLambda implements TwoArgFunction {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       DebugLog.instance.debug("uploading file: " + this.file + ' ');
-      FileMetadata metadata = new FileMetadata();
+      File metadata = new File();
       metadata.setName(this.file.file.getName());
       metadata.setDescription(this.file.name + "####" + this.file.description);
-      metadata.setParents(ListUtils.listOf(this.cacheKey));
+      metadata.setParents(CollectionsKt.listOf(this.cacheKey));
       FileContent content = new FileContent("", this.file.file);
-      Drive drive = this.manager.drive;
+      Drive drive = this.manager.driveService;
       if (drive != null) {
-         Drive.Files.Create request = drive.new Files().new Create(metadata, content);
-         request.setFields("id");
-         request.execute();
+         try {
+            Drive.Files.Create request = drive.files().create(metadata, content);
+            request.setFields("id");
+            request.execute();
+         } catch (IOException error) {
+            throw new UncheckedIOException(error);
+         }
       }
 
       DebugLog.instance.debug("uploaded file: " + this.file + ' ');
