@@ -3,22 +3,20 @@ package app.gratitude;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;
 
 import java.util.List;
 
-import r8.m_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
 
-import s8.k_2;
-
-import t7.r_2;
-
-import f6.AdapterAlarmConfigurationBinding;
+import com.fensatro.visualization.free.databinding.ActivityGratitudeDiaryBinding;
 import visu.core.DebugLog;
 
-public final class GratitudeDiaryObserver implements e0_2 {
+public final class GratitudeDiaryObserver implements Observer {
     public final GratitudeDiaryActivity activity;
     public final int kind;
 
@@ -28,10 +26,10 @@ public final class GratitudeDiaryObserver implements e0_2 {
     }
 
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
         switch (this.kind) {
             case 0: {
-                final q8.i_2 date = (q8.i_2) value;
+                final LocalDate date = (LocalDate) value;
                 DebugLog.INSTANCE.log("onDateSelected: " + date);
                 final GratitudeDiaryViewModel viewModel = this.activity.viewModel;
                 viewModel.currentDate = date;
@@ -40,23 +38,21 @@ public final class GratitudeDiaryObserver implements e0_2 {
             }
             default: {
                 final List list = (List) value;
-                final AdapterAlarmConfigurationBinding binding = this.activity.binding;
+                final ActivityGratitudeDiaryBinding binding = this.activity.binding;
                 final TextView dateTv = binding.dateTv;
-                final s8.d_2 formatterBuilder = new s8.d_2();
-                formatterBuilder.c(new s8.d_2.j_2(k_2.LONG, null));
-                final s8.c_2 formatter = formatterBuilder.q().e(m_2.g);
-                dateTv.setText(formatter.a(this.activity.viewModel.currentDate));
-                final GratitudeEntry entry1 = (GratitudeEntry) r_2.j(list, 0);
+                final DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG);
+                dateTv.setText(formatter.format(this.activity.viewModel.currentDate));
+                final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(list, 0);
                 String text1;
                 if (entry1 == null || (text1 = entry1.r()) == null) {
                     text1 = "";
                 }
-                final GratitudeEntry entry2 = (GratitudeEntry) r_2.j(list, 1);
+                final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(list, 1);
                 String text2;
                 if (entry2 == null || (text2 = entry2.r()) == null) {
                     text2 = "";
                 }
-                final GratitudeEntry entry3 = (GratitudeEntry) r_2.j(list, 2);
+                final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(list, 2);
                 String text3;
                 if (entry3 == null || (text3 = entry3.r()) == null) {
                     text3 = "";

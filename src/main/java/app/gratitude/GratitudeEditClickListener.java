@@ -17,7 +17,7 @@ public final class GratitudeEditClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final String text = this.input.getText().toString();
-        this.owner.onSave.j(text, this.owner.index);
+        this.owner.onSave.invoke(text, this.owner.index);
         this.owner.textView.setText(text);
         GratitudeDiaryActivity.Companion.updateEntryView(text, this.owner.iconView, this.owner.textView);
     }

@@ -1,11 +1,9 @@
 package app.gratitude;
 
-import io.realm.d1_2;
-import io.realm.q0_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-import l7.k_2;
-
-public class GratitudeEntry extends q0_2 implements d1_2
+public class GratitudeEntry extends RealmObject
 {
     public Integer index;      // row in the editor
 
@@ -15,37 +13,34 @@ public class GratitudeEntry extends q0_2 implements d1_2
 
     public GratitudeEntry()
     {
-        boolean isProxy = this instanceof k_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if ( isProxy )
         {
-            ( (k_2) this ).w();
+            ( (RealmObjectProxy) this ).realm$injectObjectContext();
         }
         this.setCreatedDate( null );
         this.setIndex( null );
         this.setText( null );
         if ( isProxy )
         {
-            ( (k_2) this ).w();
+            ( (RealmObjectProxy) this ).realm$injectObjectContext();
         }
         if ( isProxy )
         {
-            ( (k_2) this ).w();
+            ( (RealmObjectProxy) this ).realm$injectObjectContext();
         }
     }
 
-    @Override
     public Integer d()
     {
         return this.index;
     }
 
-    @Override
     public String r()
     {
         return this.text;
     }
 
-    @Override
     public String a()
     {
         return this.createdDate;

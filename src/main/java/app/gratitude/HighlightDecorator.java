@@ -6,11 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import z5.b_2;
-import z5.h_2;
-import z5.i_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public final class HighlightDecorator implements h_2 {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class HighlightDecorator implements DayViewDecorator {
 
     public static final int highlightColor;
 
@@ -20,25 +22,21 @@ public final class HighlightDecorator implements h_2 {
     }
 
     public final Drawable highlightDrawable;
-    public final List<b_2> days;
+    public final List<CalendarDay> days;
 
-    public HighlightDecorator(final List<b_2> days) {
+    public HighlightDecorator(final List<CalendarDay> days) {
         this.days = days;
         this.highlightDrawable = new ColorDrawable(highlightColor);
     }
 
     @Override
-    public void a(final i_2 facade) {
+    public void decorate(final DayViewFacade facade) {
         final Drawable drawable = this.highlightDrawable;
-        if (drawable == null) {
-            throw new IllegalArgumentException("Cannot be null");
-        }
-        facade.b = drawable;
-        facade.a = true;
+        facade.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public boolean b(final b_2 day) {
+    public boolean shouldDecorate(final CalendarDay day) {
         return this.days.contains(day);
     }
 
@@ -46,7 +44,7 @@ public final class HighlightDecorator implements h_2 {
         private Companion() {
         }
 
-        public Companion(final b8.f_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

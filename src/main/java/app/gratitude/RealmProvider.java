@@ -1,12 +1,11 @@
 package app.gratitude;
 
-import a8.a_2;
+import io.realm.Realm;
 
-import b8.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import io.realm.c0_2;
-
-public final class RealmProvider extends k_2 implements a_2 {
+public final class RealmProvider extends Lambda<Realm> implements Function0<Realm> {
     public static final RealmProvider INSTANCE = new RealmProvider();
 
     public RealmProvider() {
@@ -14,7 +13,7 @@ public final class RealmProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
-        return c0_2.m();
+    public Realm invoke() {
+        return Realm.getDefaultInstance();
     }
 }
