@@ -6,6 +6,7 @@ import android.os.Bundle;
 import base.SnackbarActivity;
 
 import com.fensatro.visualization.free.R;
+import com.fensatro.visualization.screens.settings.backup.BackupRestoreActivity;
 
 /** The settings hub: the slideshow, music and backup settings. */
 public final class SettingsActivity extends SnackbarActivity {
@@ -20,5 +21,6 @@ public final class SettingsActivity extends SnackbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         findViewById(R.id.settingsSlideshow).setOnClickListener(view -> startActivity(new Intent(this, SlideConfigActivity.class)));
+        findViewById(R.id.settingsBackup).setOnClickListener(view -> startActivity(new Intent(this, BackupRestoreActivity.class)));
     }
 }
