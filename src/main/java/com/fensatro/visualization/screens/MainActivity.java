@@ -20,6 +20,7 @@ import com.fensatro.visualization.helpers.VisuApp;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.add_dream.AddDream2Activity;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
+import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;
 import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
@@ -43,7 +44,7 @@ public final class MainActivity extends SnackbarActivity {
         open(R.id.mainSettings, SettingsActivity.class);
         // the diary once its purchase is stored, else its paywall
         findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
-                ? new Intent().setClassName(this, "com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity")
+                ? new Intent(this, GratitudeDiaryActivity.class)
                 : new Intent(this, GratitudeLockedActivity.class)));
     }
 
