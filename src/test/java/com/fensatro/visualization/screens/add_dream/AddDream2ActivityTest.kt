@@ -13,11 +13,7 @@ import com.fensatro.visualization.screens.MainActivity
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity
 import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

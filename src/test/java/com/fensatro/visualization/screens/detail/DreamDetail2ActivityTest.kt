@@ -18,14 +18,7 @@ import com.fensatro.visualization.helpers.provider.DreamProvider
 import com.fensatro.visualization.screens.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.realm.Realm
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Assert.*
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +43,6 @@ class DreamDetail2ActivityTest {
     @Before
     fun start() = AppStart.awaitStartup()
 
-    /** The timers of the screens a test leaves open would tick into the next test. */
     @After
     fun stopTimers() = opened.forEach { it.dreamDetailViewModel.setRunning(false) }
 
@@ -70,8 +62,9 @@ class DreamDetail2ActivityTest {
     private fun openFromBoard(path: String): ActivityController<DreamDetail2Activity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val grid = main.findViewById<RecyclerView>(R.id.mainBoardGrid)!!
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
+        val size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        grid.measure(size, size)
+        grid.layout(0, 0, 4000, 4000)
         val index = DreamProvider.getPhotosFromDb(-1, null).second.indexOfFirst { it.path == path }
         grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(DreamDetail2Activity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -117,7 +110,7 @@ class DreamDetail2ActivityTest {
         for (i in 0 until 200) {
             Thread.sleep(25)
             looper.idle()
-            if (if (expected == null) text.text.toString() != before else text.text.toString() == expected) return
+            if (text.text.toString() == (expected ?: text.text.toString().takeIf { it != before })) return
         }
         fail("no tick: " + text.text)
     }
