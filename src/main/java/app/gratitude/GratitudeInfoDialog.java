@@ -2,6 +2,8 @@ package app.gratitude;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import app.alarm2.ScreenClickListener;
+
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;
 
@@ -11,6 +13,6 @@ public final class GratitudeInfoDialog extends AppCompatDialog {
     public GratitudeInfoDialog(final GratitudeDiaryActivity activity) {
         super(activity);
         setContentView(R.layout.dialog_gratitude_info);
-        findViewById(R.id.gratitudeInfoClose).setOnClickListener(view -> dismiss());
+        findViewById(R.id.gratitudeInfoClose).setOnClickListener(new ScreenClickListener(this));
     }
 }
