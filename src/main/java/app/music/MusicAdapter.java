@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import c0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.fensatro.visualization.free.R;
 
@@ -24,7 +24,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public View.OnClickListener selectClickListener;
 
     public MusicAdapter(ArrayList<MusicModel> arrayList) {
-        Intrinsics.e(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
         this.selectedPosition = -1;
     }
@@ -36,18 +36,18 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         Object obj = this.items.get(i);
-        Intrinsics.d(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         MusicModel musicModel = (MusicModel) obj;
         musicViewHolder.titleText.setText(musicModel.title);
-        int position = musicViewHolder.f();
+        int position = musicViewHolder.getAdapterPosition();
         int selected = this.selectedPosition;
         boolean visible = false;
         boolean isSelected = position == selected;
-        int accentColor = h_2.a(musicViewHolder.titleText.getResources(), R.color.colorAccent, null);
-        int textColor = h_2.a(musicViewHolder.titleText.getResources(), R.color.black, null);
+        int accentColor = ResourcesCompat.getColor(musicViewHolder.titleText.getResources(), R.color.colorAccent, null);
+        int textColor = ResourcesCompat.getColor(musicViewHolder.titleText.getResources(), R.color.black, null);
         TextView textView = musicViewHolder.titleText;
         if (isSelected) {
             textColor = accentColor;
@@ -68,9 +68,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_music_settings, viewGroup, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new MusicViewHolder(inflate);
     }
 
@@ -88,13 +88,13 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MusicViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.selected_status_icon);
-            Intrinsics.d(findViewById, "v.findViewById(R.id.selected_status_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.selected_status_icon)");
             this.statusIcon = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.activity_music_settings_cell_music_iv);
-            Intrinsics.d(findViewById2, "v.findViewById(R.id.acti\u2026c_settings_cell_music_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.acti\u2026c_settings_cell_music_iv)");
             this.actionIcon = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.activity_music_settings_cell_title_tv);
-            Intrinsics.d(findViewById3, "v.findViewById(R.id.acti\u2026c_settings_cell_title_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "v.findViewById(R.id.acti\u2026c_settings_cell_title_tv)");
             this.titleText = (TextView) findViewById3;
         }
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import t7.h_2;
+import kotlin.collections.ArraysKt;
 
-import util.ViewUtils;
+import app.views.ViewExtKt;
 
 import app.alarm.AlarmModel;
 import app.alarm2.AlarmAdapter;
@@ -50,29 +50,29 @@ public final class MusicItemClickListener implements View.OnClickListener {
             MusicAdapter musicAdapter = (MusicAdapter) this.first;
             MusicModel musicModel = (MusicModel) this.second;
             MusicAdapter.MusicViewHolder musicViewHolder = (MusicAdapter.MusicViewHolder) this.third;
-            Intrinsics.e(musicAdapter, "this$0");
-            Intrinsics.e(musicModel, "$model");
-            Intrinsics.e(musicViewHolder, "$vh");
+            Intrinsics.checkNotNullParameter(musicAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(musicModel, "$model");
+            Intrinsics.checkNotNullParameter(musicViewHolder, "$vh");
             MusicAdapter.OnItemActionListener onItemActionListener = musicAdapter.actionListener;
             if (onItemActionListener != null) {
                 onItemActionListener.onItemRemoved(musicModel);
             }
             ImageView imageView = musicViewHolder.actionIcon;
-            Intrinsics.e(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             imageView.setVisibility(4);
         } else if (i == 1) {
             MusicAdapter musicAdapter2 = (MusicAdapter) this.first;
             MusicAdapter.MusicViewHolder musicViewHolder2 = (MusicAdapter.MusicViewHolder) this.third;
             MusicModel musicModel2 = (MusicModel) this.second;
-            Intrinsics.e(musicAdapter2, "this$0");
-            Intrinsics.e(musicViewHolder2, "$vh");
-            Intrinsics.e(musicModel2, "$model");
+            Intrinsics.checkNotNullParameter(musicAdapter2, "this$0");
+            Intrinsics.checkNotNullParameter(musicViewHolder2, "$vh");
+            Intrinsics.checkNotNullParameter(musicModel2, "$model");
             int previousPosition = musicAdapter2.selectedPosition;
             if (previousPosition >= 0) {
-                musicAdapter2.e(previousPosition);
+                musicAdapter2.notifyItemChanged(previousPosition);
             }
-            musicAdapter2.e(musicAdapter2.selectedPosition = musicViewHolder2.f());
-            ViewUtils.show(musicViewHolder2.actionIcon);
+            musicAdapter2.notifyItemChanged(musicAdapter2.selectedPosition = musicViewHolder2.getAdapterPosition());
+            ViewExtKt.show(musicViewHolder2.actionIcon);
             view.setSelected(true);
             if (!TextUtils.isEmpty(musicModel2.musicPath)) {
                 MusicAdapter.OnItemActionListener onItemActionListener2 = musicAdapter2.actionListener;
@@ -84,18 +84,17 @@ public final class MusicItemClickListener implements View.OnClickListener {
             TextView[] textViewArr = (TextView[]) this.first;
             AlarmAdapter.AlarmViewHolder alarmViewHolder = (AlarmAdapter.AlarmViewHolder) this.second;
             AlarmModel alarmModel = (AlarmModel) this.third;
-            int viewType = AlarmAdapter.AlarmViewHolder.VIEW_TYPE;
-            Intrinsics.e(textViewArr, "$weekdays");
-            Intrinsics.e(alarmViewHolder, "this$0");
-            Intrinsics.e(alarmModel, "$alarm");
-            int index = h_2.d(textViewArr, view);
+            Intrinsics.checkNotNullParameter(textViewArr, "$weekdays");
+            Intrinsics.checkNotNullParameter(alarmViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(alarmModel, "$alarm");
+            int index = ArraysKt.indexOf(textViewArr, view);
             List<Byte> list = alarmViewHolder.weekdays;
             list.set(index, Byte.valueOf(list.get(index).byteValue() == 1 ? (byte) 0 : 1));
             TextView textView = alarmViewHolder.binding.alarmConfigurationCellDaysTv;
-            Intrinsics.d(textView, "binding.alarmConfigurationCellDaysTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.alarmConfigurationCellDaysTv");
             alarmViewHolder.bindWeekdays(alarmViewHolder.weekdays, textViewArr, textView);
             List<Byte> weekdays = alarmViewHolder.weekdays;
-            Intrinsics.e(weekdays, "<set-?>");
+            Intrinsics.checkNotNullParameter(weekdays, "<set-?>");
             alarmModel.repeatingDays = weekdays;
         }
     }

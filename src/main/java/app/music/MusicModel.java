@@ -9,7 +9,7 @@ public final class MusicModel implements Parcelable {
 
   public static final Creator<MusicModel> CREATOR = new Creator<MusicModel>() {
     public MusicModel createFromParcel(Parcel parcel) {
-      Intrinsics.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new MusicModel(parcel.readString(), parcel.readString());
     }
 
@@ -59,7 +59,7 @@ public final class MusicModel implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder builder = android.support.v4.media.a_2.a("MusicModel(musicPath=");
+    StringBuilder builder = new StringBuilder("MusicModel(musicPath=");
     builder.append(this.musicPath);
     builder.append(", title=");
     builder.append(this.title);
@@ -68,7 +68,7 @@ public final class MusicModel implements Parcelable {
   }
 
   public void writeToParcel(Parcel parcel, int i) {
-    Intrinsics.e(parcel, "out");
+    Intrinsics.checkNotNullParameter(parcel, "out");
     parcel.writeString(this.musicPath);
     parcel.writeString(this.title);
   }

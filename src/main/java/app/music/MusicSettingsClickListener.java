@@ -3,7 +3,6 @@ package app.music;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.handlers.DialogDismissListener;
@@ -27,20 +26,18 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = this.activity;
                 MusicSettingsActivity.Companion companion = MusicSettingsActivity.Companion;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 MusicSettingsActivity musicSettingsActivity2 = this.activity;
                 MusicSettingsActivity.Companion companion2 = MusicSettingsActivity.Companion;
-                Intrinsics.e(musicSettingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(musicSettingsActivity2, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(musicSettingsActivity2);
-                AlertController.AlertParams params = builder.a;
-                params.f = "DRIVE by Nicolai Heidlas Music https://soundcloud.com/nicolai-heidlas\nCreative Commons \u2014 Attribution 3.0 Unported\u2014 CC BY 3.0 \nhttp://creativecommons.org/licenses/b...\nMusic promoted by Audio Library https://youtu.be/llkcBbc3gLU";
-                params.d = "Music license info";
-                params.g = "ok";
-                params.h = DialogDismissListener.dismissMusic;
-                builder.a().show();
+                builder.setMessage("DRIVE by Nicolai Heidlas Music https://soundcloud.com/nicolai-heidlas\nCreative Commons \u2014 Attribution 3.0 Unported\u2014 CC BY 3.0 \nhttp://creativecommons.org/licenses/b...\nMusic promoted by Audio Library https://youtu.be/llkcBbc3gLU");
+                builder.setTitle("Music license info");
+                builder.setPositiveButton("ok", DialogDismissListener.dismissMusicSettings);
+                builder.create().show();
                 return;
         }
     }
