@@ -3,11 +3,15 @@ package com.fensatro.visualization.screens.music_setting
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
+import settings.AppSettings
 
 /** Plays the music: one track at a time, in a loop; pauses and resumes it. */
 object MediaPlayerSoundManager {
 
     enum class State { Playing, Paused, Stopped }
+
+    /** The preference that holds the chosen track's path. */
+    private const val SELECTED_MUSIC = "selected_music"
 
     @JvmField
     var state = State.Stopped
@@ -25,6 +29,18 @@ object MediaPlayerSoundManager {
         }
         state = State.Playing
     }
+
+    /** The chosen track's path; the first track the app ships until one is chosen. */
+    fun selectedMusic(context: Context): String =
+        AppSettings.getInstance().preferences.getString(SELECTED_MUSIC, null)
+            ?: MusicSettingsActivity.shippedTracks(context)[0].musicPath
+
+    fun select(musicPath: String) {
+        AppSettings.getInstance().preferences.edit().putString(SELECTED_MUSIC, musicPath).apply()
+    }
+
+    /** Starts the chosen track from its beginning (the dream detail's music). */
+    fun playSelected(context: Context) = play(context, selectedMusic(context))
 
     fun isPlaying(): Boolean = state == State.Playing
 

@@ -1,10 +1,12 @@
 package com.fensatro.visualization.screens.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import base.SnackbarActivity;
 
 import com.fensatro.visualization.free.R;
+import com.fensatro.visualization.screens.music_setting.MusicSettingsActivity;
 
 /** The settings hub: the slideshow, music and backup settings. */
 public final class SettingsActivity extends SnackbarActivity {
@@ -13,5 +15,6 @@ public final class SettingsActivity extends SnackbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        findViewById(R.id.settingsMusic).setOnClickListener(view -> startActivity(new Intent(this, MusicSettingsActivity.class)));
     }
 }
