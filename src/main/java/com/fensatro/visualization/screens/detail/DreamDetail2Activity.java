@@ -148,10 +148,7 @@ public final class DreamDetail2Activity extends AppCompatActivity implements Vie
 
     /** Plays the music chosen in the music settings from its beginning. */
     public void startMusic() {
-        String musicPath = AppSettings.getInstance().preferences.getString("selected_music", null);
-        if (musicPath != null) {
-            MediaPlayerSoundManager.INSTANCE.play(this, musicPath);
-        }
+        MediaPlayerSoundManager.INSTANCE.playSelected(this);
     }
 
     public void editDescription() {
