@@ -1,15 +1,13 @@
 package app.alarm;
 
 import io.realm.RealmObject;
-import io.realm.z0_2;
-
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Alarm record stored through Realm. The short-named overrides return the fields as stored. The
  * constructors write through the set* methods rather than the fields.
  */
-public class AlarmEntity extends RealmObject implements z0_2
+public class AlarmEntity extends RealmObject
 {
 	public static final Companion Companion = new Companion();
 
@@ -31,7 +29,6 @@ public class AlarmEntity extends RealmObject implements z0_2
 	public int duration;
 	public Integer interval;
 
-	@Override
 	public boolean j()
 	{
 		return this.isEnabled;
@@ -42,7 +39,6 @@ public class AlarmEntity extends RealmObject implements z0_2
 		this.isEnabled = value;
 	}
 
-	@Override
 	public Integer c()
 	{
 		return this.visualizationMode;
@@ -53,13 +49,11 @@ public class AlarmEntity extends RealmObject implements z0_2
 		this.visualizationMode = as;
 	}
 
-	@Override
 	public int i()
 	{
 		return this.duration;
 	}
 
-	@Override
 	public long q()
 	{
 		return this.alarmId;
@@ -70,13 +64,11 @@ public class AlarmEntity extends RealmObject implements z0_2
 		this.timeHour = as;
 	}
 
-	@Override
 	public int p()
 	{
 		return this.timeHour;
 	}
 
-	@Override
 	public boolean l()
 	{
 		return this.repeatWeekly;
@@ -97,7 +89,6 @@ public class AlarmEntity extends RealmObject implements z0_2
 		this.duration = value;
 	}
 
-	@Override
 	public byte[] b()
 	{
 		return this.repeatingDays;
@@ -108,13 +99,11 @@ public class AlarmEntity extends RealmObject implements z0_2
 		this.timeMinute = as;
 	}
 
-	@Override
 	public int u()
 	{
 		return this.timeMinute;
 	}
 
-	@Override
 	public Integer s()
 	{
 		return this.interval;
@@ -133,9 +122,9 @@ public class AlarmEntity extends RealmObject implements z0_2
 	public AlarmEntity(long alarmId, int timeHour, int timeMinute, byte[] repeatingDays, boolean repeatWeekly, boolean isEnabled, Integer visualizationMode, int duration, Integer interval)
 	{
 		// A managed proxy sets up its context before any field is touched
-		if (this instanceof ObjectProxy)
+		if (this instanceof RealmObjectProxy)
 		{
-			((ObjectProxy) this).injectObjectContext();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 		this.setAlarmId(alarmId);
 		this.setTimeHour(timeHour);
@@ -162,9 +151,9 @@ public class AlarmEntity extends RealmObject implements z0_2
 			null,
 			(cat & 0x80) != 0 ? 0 : duration,
 			null);
-		if (this instanceof ObjectProxy)
+		if (this instanceof RealmObjectProxy)
 		{
-			((ObjectProxy) this).injectObjectContext();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 
@@ -173,9 +162,9 @@ public class AlarmEntity extends RealmObject implements z0_2
 		// 511 is 0b111111111, one bit for each of the nine arguments, so every field starts at 0,
 		// false or null.
 		this(0, 0, 0, null, false, false, null, 0, null, 511);
-		if (this instanceof ObjectProxy)
+		if (this instanceof RealmObjectProxy)
 		{
-			((ObjectProxy) this).injectObjectContext();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package app.alarm;
 
-import collections.ByteArrayAsList;
-import collections.StandardLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -110,11 +110,11 @@ public final class AlarmModel
 			}
 			else
 			{
-				arrayList = new ByteArrayAsList(bs);
+				arrayList = ArraysKt.asList(bs);
 			}
 
 			// No stored days become an empty list
-			if (arrayList == null) arrayList = StandardLists.EMPTY;
+			if (arrayList == null) arrayList = CollectionsKt.emptyList();
 
 			return new AlarmModel(
 				alarm.q(),

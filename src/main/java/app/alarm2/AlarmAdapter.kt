@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.AlarmModel
-import app.databinding.AdapterAlarmConfigurationBinding
+import com.fensatro.visualization.free.databinding.AdapterAlarmConfigurationBinding
 import app.music.MusicItemClickListener
 import app.scheduler.AlarmScheduler
 import app.views.show
@@ -52,7 +52,7 @@ class AlarmAdapter(
     }
 
     inner class AlarmViewHolder(root: View) : RecyclerView.ViewHolder(root), View.OnClickListener {
-        val binding: AdapterAlarmConfigurationBinding
+        @JvmField val binding: AdapterAlarmConfigurationBinding
 
         override fun onClick(view: View) {
             DebugLog.instance.debug("AlarmHolder.onClick view:" + view.id)
@@ -106,7 +106,7 @@ class AlarmAdapter(
             }
         }
 
-        private var settings_alarm_configuration_days: MutableList<Byte>
+        @JvmField var weekdays: MutableList<Byte>
         fun bindWeekdays(weekdays: List<Byte>, tvWeekdays: Array<TextView>, tvDays: TextView) {
             for (i in tvWeekdays.indices) {
                 val select = tvWeekdays[i]
@@ -142,9 +142,9 @@ class AlarmAdapter(
             val alarmTime = TimeAndDayFormatter.instance.formatTime(alarmPreset.timeHour, alarmPreset.timeMinute)
             binding.alarmConfigurationCellTimeTv.text = alarmTime
             //bind daylist
-            settings_alarm_configuration_days = alarmPreset.repeatingDays.toMutableList()
+            weekdays = alarmPreset.repeatingDays.toMutableList()
             binding.alarmConfigurationCellDaysTv.text = TimeAndDayFormatter.instance.formatDays(alarmPreset.repeatingDays)
-            bindWeekdays(settings_alarm_configuration_days, tvWeekdays, binding.alarmConfigurationCellDaysTv)
+            bindWeekdays(weekdays, tvWeekdays, binding.alarmConfigurationCellDaysTv)
             val duration = alarmPreset.duration
             binding.activityNewAlarmDaysDuration.progress = duration
             binding.alarmConfigurationCellStatusSb.isChecked = alarmPreset.isEnabled
@@ -156,7 +156,7 @@ class AlarmAdapter(
 
         init {
                 binding = AdapterAlarmConfigurationBinding.bind(root)
-                settings_alarm_configuration_days = mutableListOf<Byte>(7)
+                weekdays = mutableListOf<Byte>(7)
         }
     }
 }

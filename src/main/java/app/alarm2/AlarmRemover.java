@@ -7,7 +7,7 @@ import app.alarm.AlarmModel;
 
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 
-import databinding.AlarmsBinding;
+import com.fensatro.visualization.free.databinding.AlarmsBinding;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -31,7 +31,7 @@ public final class AlarmRemover extends Lambda
         Realm realm = activity.getRealm();
         RealmQuery<AlarmEntity> query = realm.where(AlarmEntity.class);
         Long alarmId = removed.alarmId;
-        query.equalTo("id", alarmId);
+        query.equalTo("alarmId", alarmId);
         query.findAll().deleteAllFromRealm();
         activity.getRealm().commitTransaction();
         AlarmsBinding binding = activity.binding;

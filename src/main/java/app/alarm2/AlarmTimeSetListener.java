@@ -17,7 +17,7 @@ public final class AlarmTimeSetListener
         AlarmAdapter.AlarmViewHolder viewHolder = screen;
         AlarmModel model = alarmModel;
         String time = TimeAndDayFormatter.instance.formatTime(hour, minute);
-        viewHolder.binding.timeText.setText(time);
+        viewHolder.binding.alarmConfigurationCellTimeTv.setText(time);
         model.timeHour = hour;
         model.timeMinute = minute;
     }

@@ -11,7 +11,7 @@ import app.alarm.AlarmModel;
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 import com.fensatro.visualization.screens.alarms.AlarmsInfoActivity;
 
-import databinding.AlarmsBinding;
+import com.fensatro.visualization.free.databinding.AlarmsBinding;
 
 import settings.AppSettings;
 
@@ -48,10 +48,10 @@ public final class AlarmsActionListener
             if (adapter != null)
             {
                 int itemCount = adapter.getItemCount();
-                adapter.notifyItemInserted(itemCount);
+                adapter.notifyItemInserted(itemCount - 1);
             }
             AlarmsBinding currentBinding = activity.binding;
-            ((RecyclerView) currentBinding.recyclerView).smoothScrollToPosition(adapter == null ? 0 : adapter.getItemCount());
+            ((RecyclerView) currentBinding.recyclerView).smoothScrollToPosition(adapter == null ? 0 : adapter.getItemCount() - 1);
             int addedTimes = AppSettings.getPreferences().prefs.getInt("new_not_ala_added_times", 0) + 1;
             AppSettings.getPreferences().prefs.edit().putInt("new_not_ala_added_times", addedTimes).apply();
             return;

@@ -2,7 +2,7 @@ package app.alarm2;
 
 import android.view.View;
 
-import gratitude.GratitudeDialog;
+import app.gratitude.GratitudeInfoDialog;
 
 import com.fensatro.visualization.screens.alarms.AlarmsInfoActivity;
 import com.fensatro.visualization.screens.detail.CategoryInfoActivity;
@@ -57,7 +57,7 @@ public final class ScreenClickListener
         }
         case 5:
         {
-            GratitudeDialog dialog = (GratitudeDialog) screen;
+            GratitudeInfoDialog dialog = (GratitudeInfoDialog) screen;
             dialog.dismiss();
             return;
         }
@@ -125,7 +125,7 @@ public final class ScreenClickListener
         screen = activity;
     }
 
-    public ScreenClickListener(GratitudeDialog dialog)
+    public ScreenClickListener(GratitudeInfoDialog dialog)
     {
         kind = 5;
         screen = dialog;

@@ -19,7 +19,7 @@ class NotificationImageLoadTask(
                 .asBitmap()
                 .load(url)
                 // downsample strategy paired with a bitmap transformation
-                .q(w2.k_2.c, w2.h_2())
+                .centerCrop()
                 .submit()
             bitmap = futureTarget.get()
         } catch (e: Exception) {
