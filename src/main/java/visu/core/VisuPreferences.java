@@ -44,4 +44,8 @@ public final class VisuPreferences {
     public final void setGratDiaryUnlocked(final boolean unlocked) {
         PrefsUtils.putBoolean(prefs, "gratdiarykuplen", unlocked);
     }
+
+    public final boolean isGratDiaryUnlocked() {
+        return prefs.getBoolean("gratdiarykuplen", false);
+    }
 }

@@ -1,6 +1,7 @@
 package com.fensatro.visualization.screens;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,21 +13,26 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dream.ImageLoader;
+import app.lorneto.ShareDialog;
 import base.SnackbarActivity;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import settings.AppSettings;
 
 /** The main board: a grid of all dreams and the buttons to the other screens. */
 public final class MainActivity extends SnackbarActivity {
 
     private final List<DreamModelCopy> dreams = new ArrayList<>();
     private final DreamsAdapter adapter = new DreamsAdapter();
+    private String shownAnnouncement;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +42,7 @@ public final class MainActivity extends SnackbarActivity {
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
         open(R.id.mainSettings, SettingsActivity.class);
+        open(R.id.mainReminders, AlarmsActivity.class);
     }
 
     private void open(int buttonId, Class<?> screen) {
@@ -48,6 +55,18 @@ public final class MainActivity extends SnackbarActivity {
         dreams.clear();
         dreams.addAll(DreamProvider.INSTANCE.getPhotosFromDb(-1, null).second);
         adapter.notifyDataSetChanged();
+        showAnnouncement();
+    }
+
+    /** The stored announcement, once per board, until its dismiss action clears it. */
+    private void showAnnouncement() {
+        SharedPreferences prefs = AppSettings.getInstance().prefs;
+        String message = prefs.getString("push.json.message", null);
+        if (message != null && !message.equals(shownAnnouncement)) {
+            shownAnnouncement = message;
+            new ShareDialog(this, message, prefs.getString("push.json.hash.tags", null),
+                    () -> prefs.edit().remove("push.json.message").apply()).show();
+        }
     }
 
     private final class DreamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
