@@ -71,14 +71,14 @@ class NotifierTest {
         AppSettings.getInstance().saveNotification("Message 7", "", "#visuapp", "")
         val dialog = boardDialog()!!
         assertEquals("#visuapp", dialog.binding.hashtagsText.text.toString())
-        dialog.binding.shareCopyHashtags.performClick()
+        dialog.binding.copyHashtags.performClick()
         assertEquals("#visuapp", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        dialog.binding.shareSend.performClick()
+        dialog.binding.share.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\nMessage 7"))
-        boardDialog()!!.binding.shareClose.performClick()
+        boardDialog()!!.binding.close.performClick()
         val last = boardDialog()!!
-        last.binding.shareDismiss.performClick()
+        last.binding.ok.performClick()
         assertFalse(dialog.isShowing || last.isShowing || AppSettings.getPreferences().hasPushMessage())
         ShadowDialog.reset()
         assertNull(boardDialog())

@@ -1,26 +1,36 @@
 package app.lorneto
 
+import android.app.Dialog
 import android.content.Context
-import androidx.appcompat.app.AppCompatDialog
+import android.os.Bundle
 import com.fensatro.visualization.free.databinding.DialogShareBinding
 
-/** A stored announcement: its text and hashtags, to copy, share, close or dismiss for good. */
-class ShareDialog(context: Context, val shareText: String, hashTags: String?, val dismissAction: DismissAction) :
-    AppCompatDialog(context) {
+/**
+ * Offers a text to share with its hashtags: copy the hashtags, share the text, close, or go on
+ * (which runs [dismissAction] first). Its buttons are [ShareMenuClickListener] kinds 0 to 3.
+ */
+class ShareDialog(
+    context: Context,
+    val shareText: String,
+    private val hashtags: String,
+    val dismissAction: DismissAction
+) : Dialog(context) {
 
     fun interface DismissAction {
         fun execute()
     }
 
-    val binding: DialogShareBinding = DialogShareBinding.inflate(layoutInflater)
+    lateinit var binding: DialogShareBinding
 
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialogShareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.shareMessageText.text = shareText
-        binding.hashtagsText.text = hashTags
-        binding.shareCopyHashtags.setOnClickListener(ShareMenuClickListener(this, 0))
-        binding.shareClose.setOnClickListener(ShareMenuClickListener(this, 1))
-        binding.shareSend.setOnClickListener(ShareMenuClickListener(this, 2))
-        binding.shareDismiss.setOnClickListener(ShareMenuClickListener(this, 3))
+        binding.shareText.text = shareText
+        binding.hashtagsText.text = hashtags
+        binding.copyHashtags.setOnClickListener(ShareMenuClickListener(this, 0))
+        binding.close.setOnClickListener(ShareMenuClickListener(this, 1))
+        binding.share.setOnClickListener(ShareMenuClickListener(this, 2))
+        binding.ok.setOnClickListener(ShareMenuClickListener(this, 3))
     }
 }

@@ -64,7 +64,7 @@ public final class MainActivity extends SnackbarActivity {
         String message = prefs.getString("push.json.message", null);
         if (message != null && !message.equals(shownAnnouncement)) {
             shownAnnouncement = message;
-            new ShareDialog(this, message, prefs.getString("push.json.hash.tags", null),
+            new ShareDialog(this, message, prefs.getString("push.json.hash.tags", ""),
                     () -> prefs.edit().remove("push.json.message").apply()).show();
         }
     }

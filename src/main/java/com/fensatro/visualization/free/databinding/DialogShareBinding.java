@@ -6,25 +6,25 @@ import android.widget.TextView;
 
 import com.fensatro.visualization.free.R;
 
-/** Hand-written view binding of layout dialog_share.xml (the announcement's share dialog). */
+/** View binding of dialog_share.xml. */
 public final class DialogShareBinding {
 
     private final View root;
-    public final TextView shareMessageText;
+    public final TextView shareText;
     public final TextView hashtagsText;
-    public final View shareCopyHashtags;
-    public final View shareSend;
-    public final View shareDismiss;
-    public final View shareClose;
+    public final View copyHashtags;
+    public final View close;
+    public final View share;
+    public final View ok;
 
     private DialogShareBinding(View root) {
         this.root = root;
-        shareMessageText = root.findViewById(R.id.share_message_text);
+        shareText = root.findViewById(R.id.share_text);
         hashtagsText = root.findViewById(R.id.hashtags_text);
-        shareCopyHashtags = root.findViewById(R.id.share_copy_hashtags);
-        shareSend = root.findViewById(R.id.share_send);
-        shareDismiss = root.findViewById(R.id.share_dismiss);
-        shareClose = root.findViewById(R.id.share_close);
+        copyHashtags = root.findViewById(R.id.copy_hashtags);
+        close = root.findViewById(R.id.close);
+        share = root.findViewById(R.id.share);
+        ok = root.findViewById(R.id.ok);
     }
 
     public static DialogShareBinding inflate(LayoutInflater inflater) {
