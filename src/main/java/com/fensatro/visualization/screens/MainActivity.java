@@ -18,8 +18,13 @@ import base.SnackbarActivity;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
+import com.fensatro.visualization.helpers.VisuApp;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
+import com.fensatro.visualization.screens.add_dream.AddDream2Activity;
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
+import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;
+import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -41,8 +46,13 @@ public final class MainActivity extends SnackbarActivity {
         RecyclerView grid = findViewById(R.id.mainBoardGrid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
+        open(R.id.mainAddDream, AddDream2Activity.class);
         open(R.id.mainSettings, SettingsActivity.class);
         open(R.id.mainReminders, AlarmsActivity.class);
+        // the diary once its purchase is stored, else its paywall
+        findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
+                ? new Intent(this, GratitudeDiaryActivity.class)
+                : new Intent(this, GratitudeLockedActivity.class)));
     }
 
     private void open(int buttonId, Class<?> screen) {
@@ -83,6 +93,8 @@ public final class MainActivity extends SnackbarActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
             ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, dreams.get(position).getPath(), imageView, null, true, false, 8);
+            String path = dreams.get(position).getPath();
+            imageView.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, DreamDetail2Activity.class).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, path)));
         }
 
         @Override

@@ -11,10 +11,16 @@ import com.fensatro.visualization.screens.settings.backup.BackupRestoreActivity;
 /** The settings hub: the slideshow, music and backup settings. */
 public final class SettingsActivity extends SnackbarActivity {
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        findViewById(R.id.settingsSlideshow).setOnClickListener(view -> startActivity(new Intent(this, SlideConfigActivity.class)));
         findViewById(R.id.settingsBackup).setOnClickListener(view -> startActivity(new Intent(this, BackupRestoreActivity.class)));
     }
 }
