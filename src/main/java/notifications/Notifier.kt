@@ -13,6 +13,9 @@ import app.dream.NotificationImageLoadTask
 import com.fensatro.visualization.free.R
 import com.fensatro.visualization.helpers.provider.DreamProvider
 import com.fensatro.visualization.screens.MainActivity
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity
+import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity
+import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,18 +25,17 @@ import settings.AppSettings
 object Notifier {
 
     private const val CHANNEL_ID = "reminders"
-    const val REMINDER_ID = 1
-    const val ANNOUNCEMENT_ID = 2
+    private const val REMINDER_ID = 1
+    private const val ANNOUNCEMENT_ID = 2
 
     /** A reminder: mode 2 opens the gratitude diary (its locked screen while it is not bought), any other the next dream. */
     fun showNotification(context: Context, duration: Int, interval: Int, visualizationMode: Int) {
-        val intent = Intent()
-        if (visualizationMode == 2) {
-            val unlocked = AppSettings.getPreferences().isGratDiaryUnlocked
-            intent.setClassName(context, if (unlocked) GRATITUDE_DIARY else GRATITUDE_LOCKED)
+        val intent = if (visualizationMode != 2) {
+            Intent(context, DreamDetail2Activity::class.java).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, DreamProvider.getNextDream()?.path)
+        } else if (AppSettings.getPreferences().isGratDiaryUnlocked) {
+            Intent(context, GratitudeDiaryActivity::class.java)
         } else {
-            intent.setClassName(context, DREAM_DETAIL)
-            DreamProvider.getNextDream()?.let { intent.putExtra(EXTRA_DREAM_PATH, it.path) }
+            Intent(context, GratitudeLockedActivity::class.java)
         }
         val grateful = visualizationMode == 2
         post(context, REMINDER_ID, intent,
@@ -70,9 +72,4 @@ object Notifier {
         }
         manager.notify(id, builder.build())
     }
-
-    const val EXTRA_DREAM_PATH = "extra_dream_path"
-    private const val DREAM_DETAIL = "com.fensatro.visualization.screens.detail.DreamDetail2Activity"
-    private const val GRATITUDE_DIARY = "com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity"
-    private const val GRATITUDE_LOCKED = "com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity"
 }

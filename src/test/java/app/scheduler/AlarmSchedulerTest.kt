@@ -7,6 +7,9 @@ import android.os.Looper
 import app.alarm.AlarmEntity
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.helpers.provider.DreamProvider
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity
+import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity
+import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,8 +53,8 @@ class AlarmSchedulerTest {
         alarmManager.fireAlarm(alarmManager.scheduledAlarms.single())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Time to visualize", shadowOf(notifications.getNotification(1)).contentTitle)
-        assertEquals("com.fensatro.visualization.screens.detail.DreamDetail2Activity", opened().component!!.className)
-        val path = opened().getStringExtra("extra_dream_path")
+        assertEquals(DreamDetail2Activity::class.java.name, opened().component!!.className)
+        val path = opened().getStringExtra(DreamDetail2Activity.EXTRA_DREAM_PATH)
         assertTrue(DreamProvider.getPhotosFromDb(-1).any { it.path == path })
         assertEquals(AlarmScheduler.nextTime(8, 15, everyDay, System.currentTimeMillis()), alarmManager.scheduledAlarms.single().triggerAtTime)
     }
@@ -64,10 +67,10 @@ class AlarmSchedulerTest {
         store(2, true, 2)
         fire(2)
         assertEquals("Time to be grateful", shadowOf(notifications.getNotification(1)).contentTitle)
-        assertEquals("com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity", opened().component!!.className)
+        assertEquals(GratitudeLockedActivity::class.java.name, opened().component!!.className)
         AppSettings.getInstance().setGratitudeUnlocked(true)
         fire(2)
-        assertEquals("com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity", opened().component!!.className)
+        assertEquals(GratitudeDiaryActivity::class.java.name, opened().component!!.className)
     }
 
     /** A time in January 2025; the 15th is a Wednesday. */
