@@ -56,7 +56,7 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                         VisuApp.instance.packageManager.getPackageInfo(VisuApp.instance.packageName, 0).versionName
                     // "2.5.1-free" gives "2.5.1", and a name without "-" is kept whole. A null
                     // name throws inside the try and ends up as "".
-                    Regex("-").split(versionName, 0).toTypedArray()[0]
+                    Regex("-").split(versionName!!, 0).toTypedArray()[0]
                 } catch (e: Exception) {
                     DebugLog.instance.logError("VersionUtils.getVersionNumber", e)
                     ""

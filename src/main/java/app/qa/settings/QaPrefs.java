@@ -21,6 +21,11 @@ public final class QaPrefs {
         return prefs.getBoolean(Intrinsics.stringPlus(prefix, "qaBackupRestore"), false);
     }
 
+    /** No QA setting stands in for a purchase: the backup/restore switch is stored, not an entitlement. */
+    public final boolean isEntitlementOverridden() {
+        return false;
+    }
+
     public final int getTrial() {
         return prefs.getInt(Intrinsics.stringPlus(prefix, "trial"), -1);
     }

@@ -2,7 +2,7 @@ package app.qa.settings;
 
 import android.widget.CompoundButton;
 
-import b8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 import settings.AppSettings;

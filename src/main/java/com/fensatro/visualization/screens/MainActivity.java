@@ -17,6 +17,7 @@ import base.SnackbarActivity;
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
+import com.fensatro.visualization.screens.info.InfoActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public final class MainActivity extends SnackbarActivity {
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(adapter);
         open(R.id.mainSettings, SettingsActivity.class);
+        open(R.id.mainInfo, InfoActivity.class);
     }
 
     private void open(int buttonId, Class<?> screen) {
