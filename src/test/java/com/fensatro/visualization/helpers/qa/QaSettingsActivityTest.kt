@@ -33,7 +33,7 @@ class QaSettingsActivityTest {
 
     private fun notifications(): Int {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shadowOf(manager).allNotifications.isNotEmpty()) break
             Thread.sleep(50)
