@@ -25,6 +25,7 @@ import com.fensatro.visualization.screens.add_dream.AddDream2Activity;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;
 import com.fensatro.visualization.screens.gratitude.GratitudeLockedActivity;
+import com.fensatro.visualization.screens.info.InfoActivity;
 import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public final class MainActivity extends SnackbarActivity {
         findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
                 ? new Intent(this, GratitudeDiaryActivity.class)
                 : new Intent(this, GratitudeLockedActivity.class)));
+        open(R.id.mainInfo, InfoActivity.class);
     }
 
     private void open(int buttonId, Class<?> screen) {
