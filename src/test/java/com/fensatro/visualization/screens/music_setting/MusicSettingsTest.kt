@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.music.MusicAdapter
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.free.R
+import com.fensatro.visualization.screens.MainActivity
+import com.fensatro.visualization.screens.detail.DreamDetail2Activity
 import com.fensatro.visualization.screens.settings.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,5 +129,29 @@ class MusicSettingsTest {
         MediaPlayerSoundManager.stop()
         MediaPlayerSoundManager.pause()
         assertEquals(MediaPlayerSoundManager.State.Stopped, MediaPlayerSoundManager.state)
+    }
+
+    @Test
+    fun detailMusicButtonStartsPausesAndResumesTheSelectedTrackLeavingStopsIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<RecyclerView>(R.id.mainBoardGrid)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(DreamDetail2Activity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val button = detail.get().binding.musicButton
+        fun icon() = shadowOf(button.drawable).createdFromResId
+        button.performClick()
+        val player = MediaPlayerSoundManager.player
+        assertEquals(DataSource.toDataSource(app, Uri.parse(drive)), shadowOf(player).dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+        assertEquals(R.drawable.ic_music_on_visualization, icon())
+        button.performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
+        assertEquals(R.drawable.ic_music_off_visualization, icon())
+        button.performClick()
+        assertSame(player, MediaPlayerSoundManager.player)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+        assertEquals(R.drawable.ic_music_on_visualization, icon())
+        detail.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 }
