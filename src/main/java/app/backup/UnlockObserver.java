@@ -73,7 +73,7 @@ public final class UnlockObserver implements Observer {
 
                 unlock_tv = (TextView) binding.unlockTv;
                 ViewExtKt.show(unlock_tv);
-                // QA settings can unlock the feature without a purchase
+                // a QA override of the entitlement; no QA setting grants one (QaPrefs.isEntitlementOverridden)
                 if (QaSettingsActivity.Companion.getInstance().isEntitlementOverridden()) {
                     binding = activity.binding;
                     if (binding == null) {
