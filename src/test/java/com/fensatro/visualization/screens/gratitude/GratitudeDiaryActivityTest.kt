@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.gratitude.GratitudeInfoDialog
+import com.android.billingclient.api.TestPurchases
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.free.R
 import com.fensatro.visualization.free.databinding.ActivityGratitudeDiaryBinding
+import com.fensatro.visualization.screens.MainActivity
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 
-// The diary is paid; the main board opens it only when unlocked. These tests start it directly.
 @RunWith(RobolectricTestRunner::class)
 class GratitudeDiaryActivityTest {
 
@@ -37,7 +39,20 @@ class GratitudeDiaryActivityTest {
     @Before
     fun start() = AppStart.awaitStartup()
 
-    private fun open() = Robolectric.buildActivity(GratitudeDiaryActivity::class.java).setup()
+    /** From the main board, the diary paid for by test code: its paywall stores the unlock, then the board opens it. */
+    private fun open(): ActivityController<GratitudeDiaryActivity> {
+        TestPurchases.pay("gratonongratojurnalblagodarnostidiario")
+        val board = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        board.findViewById<View>(R.id.mainGratitude)!!.performClick()
+        var next = shadowOf(board).nextStartedActivity
+        if (next.component!!.className == GratitudeLockedActivity::class.java.name) {
+            Robolectric.buildActivity(GratitudeLockedActivity::class.java, next).setup()
+            idle()
+            board.findViewById<View>(R.id.mainGratitude)!!.performClick()
+            next = shadowOf(board).nextStartedActivity
+        }
+        return Robolectric.buildActivity(GratitudeDiaryActivity::class.java, next).setup()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
