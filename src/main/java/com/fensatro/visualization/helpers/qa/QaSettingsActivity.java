@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.flow.BillingViewModel;
 import app.qa.settings.ClearPrefsClickListener;
@@ -13,7 +12,6 @@ import app.qa.settings.QaPrefs;
 import app.qa.settings.QaToggleListener;
 
 import com.fensatro.visualization.free.R;
-import com.fensatro.visualization.helpers.VisuApp;
 
 /** The testers' QA screen, started by its class name. */
 public final class QaSettingsActivity extends AppCompatActivity {
@@ -30,8 +28,7 @@ public final class QaSettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qa_settings);
-        billingViewModel = new ViewModelProvider(this,
-                new BillingViewModel.Factory(VisuApp.instance.getAppContainer().billingRepository)).get(BillingViewModel.class);
+        billingViewModel = BillingViewModel.of(this);
         for (int i = 0; i < ACTIONS.length; i++) {
             findViewById(ACTIONS[i]).setOnClickListener(new QaActionClickListener(this, i));
         }

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.free.databinding.DreamDetail2Binding;
-import com.fensatro.visualization.helpers.VisuApp;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.music_setting.MediaPlayerSoundManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -98,7 +97,7 @@ public final class DreamDetail2Activity extends AppCompatActivity implements Vie
 
         dreamDetailViewModel = new ViewModelProvider(this).get(DreamDetailViewModel.class);
         dreamDetailViewModel.elapsed.observe(this, new DreamDetailObserver(this, 0));
-        BillingViewModel billingViewModel = new ViewModelProvider(this, new BillingViewModel.Factory(VisuApp.instance.getAppContainer().billingRepository)).get(BillingViewModel.class);
+        BillingViewModel billingViewModel = BillingViewModel.of(this);
         billingViewModel.isPurchased("slideshow_feature_to_perelistivat_dreams_automatik").observe(this, new DreamDetailObserver(this, 1));
         showDream();
     }

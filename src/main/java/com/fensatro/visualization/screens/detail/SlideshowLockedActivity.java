@@ -3,14 +3,12 @@ package com.fensatro.visualization.screens.detail;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.flow.BillingViewModel;
 import app.ui.handlers.SlideshowLockedClickListener;
 import app.ui.handlers.SlideshowLockedObserver;
 
 import com.fensatro.visualization.free.databinding.ActivitySlideshowLockedBinding;
-import com.fensatro.visualization.helpers.VisuApp;
 
 /**
  * The slideshow's paywall, opened by the dream detail (request 10) while the slideshow is not paid:
@@ -34,7 +32,7 @@ public final class SlideshowLockedActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.buy.setOnClickListener(new SlideshowLockedClickListener(this, 0));
         binding.close.setOnClickListener(new SlideshowLockedClickListener(this, 1));
-        billingViewModel = new ViewModelProvider(this, new BillingViewModel.Factory(((VisuApp) getApplication()).getAppContainer().billingRepository)).get(BillingViewModel.class);
+        billingViewModel = BillingViewModel.of(this);
         billingViewModel.getSkuPrice("slideshow_feature_to_perelistivat_dreams_automatik").observe(this, new SlideshowLockedObserver(this, 0));
         billingViewModel.isPurchased("slideshow_feature_to_perelistivat_dreams_automatik").observe(this, new SlideshowLockedObserver(this, 1));
     }

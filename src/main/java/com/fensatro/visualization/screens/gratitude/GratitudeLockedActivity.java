@@ -3,14 +3,12 @@ package com.fensatro.visualization.screens.gratitude;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.flow.BillingViewModel;
 import app.gratitude.GratitudeLockedClickListener;
 import app.gratitude.GratitudeLockedObserver;
 
 import com.fensatro.visualization.free.R;
-import com.fensatro.visualization.helpers.VisuApp;
 
 /** The gratitude diary's paywall: the description with the price, Buy and Close. */
 public final class GratitudeLockedActivity extends AppCompatActivity {
@@ -24,7 +22,7 @@ public final class GratitudeLockedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gratitude_locked);
         findViewById(R.id.gratitudeLockedBuy).setOnClickListener(new GratitudeLockedClickListener(this, 0));
         findViewById(R.id.gratitudeLockedClose).setOnClickListener(new GratitudeLockedClickListener(this, 1));
-        billingViewModel = new ViewModelProvider(this, new BillingViewModel.Factory(((VisuApp) getApplication()).getAppContainer().billingRepository)).get(BillingViewModel.class);
+        billingViewModel = BillingViewModel.of(this);
         billingViewModel.getSkuPrice("gratonongratojurnalblagodarnostidiario").observe(this, new GratitudeLockedObserver(this, 0));
         billingViewModel.isPurchased("gratonongratojurnalblagodarnostidiario").observe(this, new GratitudeLockedObserver(this, 1));
     }

@@ -3,14 +3,12 @@ package com.fensatro.visualization.screens.settings.backup;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.backup.BackupClickListener;
 import app.backup.UnlockObserver;
 import app.billing.flow.BillingViewModel;
 
 import com.fensatro.visualization.free.databinding.ActivityBackupRestoreBinding;
-import com.fensatro.visualization.helpers.VisuApp;
 
 /** Backup and restore of the dreams to Google Drive, a paid feature: unlock, restore and backup. */
 public final class BackupRestoreActivity extends AppCompatActivity {
@@ -28,8 +26,7 @@ public final class BackupRestoreActivity extends AppCompatActivity {
         binding = ActivityBackupRestoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         driveBackupManager = new DriveBackupManager(this);
-        billingViewModel = new ViewModelProvider(this,
-                new BillingViewModel.Factory(VisuApp.instance.getAppContainer().billingRepository)).get(BillingViewModel.class);
+        billingViewModel = BillingViewModel.of(this);
         binding.unlockTv.setOnClickListener(new BackupClickListener(this, 0));
         binding.restoreBtn.setOnClickListener(new BackupClickListener(this, 1));
         binding.backupBtn.setOnClickListener(new BackupClickListener(this, 2));
