@@ -19,6 +19,7 @@ import visu.core.DebugLog;
 import io.realm.Realm;
 
 import java.util.Objects;
+import java.util.concurrent.ThreadLocalRandom;
 
 public final class DreamDetailObserver implements Observer {
 
@@ -77,6 +78,11 @@ public final class DreamDetailObserver implements Observer {
                                     int currentItem = ((ViewPagerFixed) dreamDetail2Binding3.viewPager).getCurrentItem() + 1;
                                     DreamPagerAdapter dreamPagerAdapter2 = dreamDetail2Activity.adapter;
                                     if (dreamPagerAdapter2 != null) {
+                                        int pages = dreamPagerAdapter2.getDreamCount();
+                                        // In random order, any page but the one showing.
+                                        if (pages > 1 && AppSettings.getPreferences().isSlideshowRandom()) {
+                                            currentItem = (currentItem + ThreadLocalRandom.current().nextInt(pages - 1)) % pages;
+                                        }
                                         // Wrap around to the first page after the last one.
                                         if (currentItem >= dreamPagerAdapter2.getDreamCount()) {
                                             currentItem = 0;

@@ -4,11 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.handlers.DreamDetailUpdates
 import com.android.billingclient.api.TestPurchases
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.free.R
 import com.fensatro.visualization.helpers.VisuApp
 import com.fensatro.visualization.helpers.provider.DreamProvider
+import com.fensatro.visualization.screens.MainActivity
+import com.fensatro.visualization.screens.settings.SettingsActivity
+import com.fensatro.visualization.screens.settings.SlideConfigActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,5 +107,44 @@ class SlideshowLockedActivityTest {
         val again = Robolectric.buildActivity(SlideshowLockedActivity::class.java).setup().get().also { idle() }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun slideshowTurnsAfterTheSecondsSetInSettingsAndFollowsRandomOrder() {
+        TestPurchases.pay(sku)
+        val board = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        board.findViewById<View>(R.id.mainSettings)!!.performClick()
+        val hub = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(board).nextStartedActivity).setup().get()
+        hub.findViewById<View>(R.id.settingsSlideshow)!!.performClick()
+        val config = Robolectric.buildActivity(SlideConfigActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        config.findViewById<SeekBar>(R.id.slideConfigSecondsBar)!!.progress = 1
+        assertEquals(config.getString(R.string.slide_config_seconds, 2), config.findViewById<TextView>(R.id.slideConfigSeconds)!!.text.toString())
+        config.findViewById<View>(R.id.slideConfigRandom)!!.performClick()
+        config.finish()
+        idle()
+        board.findViewById<RecyclerView>(R.id.mainBoardGrid)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(DreamDetail2Activity::class.java, shadowOf(board).nextStartedActivity).setup().get()
+        detail = screen
+        idle()
+        val pager = screen.binding.viewPager
+        val first = pager.currentItem
+        screen.binding.slideshowButton.performClick()
+        val started = System.currentTimeMillis()
+        while (pager.currentItem == first && System.currentTimeMillis() - started < 8000) {
+            Thread.sleep(25)
+            idle()
+        }
+        val waited = System.currentTimeMillis() - started
+        assertTrue("turned after $waited ms", waited in 1900..4500)
+        // the later turns: never the page showing, and not only the next one
+        screen.dreamDetailViewModel.setRunning(false)
+        val pages = mutableListOf(first, pager.currentItem)
+        repeat(40) {
+            screen.dreamDetailViewModel.elapsed.value = DreamDetailUpdates(it, "00:00:00", true)
+            pages += pager.currentItem
+        }
+        val turns = pages.zipWithNext()
+        assertTrue(turns.none { (from, to) -> from == to })
+        assertTrue(turns.any { (from, to) -> to != (from + 1) % 5 })
     }
 }
