@@ -42,6 +42,13 @@ public final class MusicSettingsActivity extends SnackbarActivity implements Mus
         findViewById(R.id.musicSettingsLicense).setOnClickListener(new MusicSettingsClickListener(this, 1));
     }
 
+    /** Leaving the screen stops its preview, as leaving the dream detail stops its music. */
+    @Override
+    protected void onDestroy() {
+        MediaPlayerSoundManager.INSTANCE.stop();
+        super.onDestroy();
+    }
+
     @Override
     public void onItemSelected(MusicModel musicModel) {
         MediaPlayerSoundManager.INSTANCE.select(musicModel.musicPath);

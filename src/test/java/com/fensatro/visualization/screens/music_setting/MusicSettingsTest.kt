@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -46,11 +47,11 @@ class MusicSettingsTest {
     fun stopMusic() = MediaPlayerSoundManager.stop()
 
     /** Settings > Music, as the settings hub opens it. */
-    private fun openMusicSettings(): MusicSettingsActivity {
+    private fun openMusicSettings(): ActivityController<MusicSettingsActivity> {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.settingsMusic)!!.performClick()
         val intent = shadowOf(settings).nextStartedActivity
-        val music = Robolectric.buildActivity(MusicSettingsActivity::class.java, intent).setup().get()
+        val music = Robolectric.buildActivity(MusicSettingsActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return music
     }
@@ -65,7 +66,7 @@ class MusicSettingsTest {
 
     @Test
     fun musicSettingsListsTheTrackSelectionStoresAndPlaysItTheActionIconStopsIt() {
-        val music = openMusicSettings()
+        val music = openMusicSettings().get()
         assertEquals(1, music.findViewById<RecyclerView>(R.id.musicSettingsList)!!.adapter!!.itemCount)
         assertEquals("Drive", row(music).titleText.text.toString())
         row(music).titleText.performClick()
@@ -82,8 +83,11 @@ class MusicSettingsTest {
     }
 
     @Test
-    fun licenceDialogOpensAndClosesBackClosesTheScreen() {
-        val music = openMusicSettings()
+    fun licenceDialogOpensAndClosesBackClosesTheScreenAndStopsThePreview() {
+        val controller = openMusicSettings()
+        val music = controller.get()
+        row(music).titleText.performClick()
+        val player = MediaPlayerSoundManager.player
         music.findViewById<View>(R.id.musicSettingsLicense)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
@@ -93,6 +97,8 @@ class MusicSettingsTest {
         assertFalse(dialog.isShowing)
         music.findViewById<View>(R.id.musicSettingsBack)!!.performClick()
         assertTrue(music.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test
@@ -103,13 +109,13 @@ class MusicSettingsTest {
         val black = app.getColor(R.color.black)
         // a stored choice that no shipped track has: nothing is marked, nothing plays
         AppSettings.getInstance().preferences.edit().putString("selected_music", "android.resource://gone").apply()
-        val music = openMusicSettings()
+        val music = openMusicSettings().get()
         assertEquals(Triple(black, R.drawable.ic_music_radio_button, View.INVISIBLE), marked(row(music)))
         row(music).statusIcon.performClick()
         assertEquals(Triple(accent, R.drawable.ic_music_radio_button_selected, View.VISIBLE), marked(row(music)))
         // the stored choice is marked when the screen opens again
         MediaPlayerSoundManager.stop()
-        assertEquals(Triple(accent, R.drawable.ic_music_radio_button_selected, View.VISIBLE), marked(row(openMusicSettings())))
+        assertEquals(Triple(accent, R.drawable.ic_music_radio_button_selected, View.VISIBLE), marked(row(openMusicSettings().get())))
     }
 
     @Test
