@@ -45,7 +45,14 @@ abstract class SnackbarActivity : AppCompatActivity() {
         val contentView = findContentView()
         if ((res != 0 || (message != null && message.isNotEmpty())) && contentView != null) {
             val displayedMessage = message ?: getString(res)
-            Snackbar.make(contentView, displayedMessage, 0).show()
+            val snackbar = Snackbar.make(contentView, displayedMessage, 0)
+            if (callback != null) {
+                // the caller's follow-up runs once the message has gone
+                snackbar.addCallback(object : Snackbar.Callback() {
+                    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = callback()
+                })
+            }
+            snackbar.show()
         }
     }
 

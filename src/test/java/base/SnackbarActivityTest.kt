@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SnackbarActivityTest {
@@ -47,5 +48,17 @@ class SnackbarActivityTest {
         assertEquals(emptyList<String>(), shownTexts(activity))
         activity.showSnackbar(null, R.string.main_info, null)
         assertEquals(listOf("Info", ""), shownTexts(activity))
+    }
+
+    @Test
+    fun snackbarRunsTheCallerCallbackOnceTheMessageHasGone() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var runs = 0
+        activity.showSnackbar("Saved", 0) { runs++ }
+        assertEquals(listOf("Saved", ""), shownTexts(activity))
+        assertEquals(0, runs)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(emptyList<String>(), shownTexts(activity))
+        assertEquals(1, runs)
     }
 }

@@ -140,17 +140,16 @@ public class AlarmEntity extends RealmObject
 	// Each bit set in cat replaces the matching argument with its default value
 	public AlarmEntity(long alarmId, int timeHour, int timeMinute, byte[] repeatingDays, boolean repeatWeekly, boolean isEnabled, Integer visualizationMode, int duration, Integer interval, int cat)
 	{
-		// Only bits 1, 2, 4, 0x10, 0x20 and 0x80 are read. repeatingDays, visualizationMode and
-		// interval are always passed on as null, whatever the arguments.
+		// Bits 1 to 0x100 stand for the nine arguments in their order.
 		this((cat & 1) != 0 ? 0 : alarmId,
 			(cat & 2) != 0 ? 0 : timeHour,
 			(cat & 4) != 0 ? 0 : timeMinute,
-			null,
+			(cat & 8) != 0 ? null : repeatingDays,
 			(cat & 0x10) != 0 ? false : repeatWeekly,
 			(cat & 0x20) != 0 ? false : isEnabled,
-			null,
+			(cat & 0x40) != 0 ? null : visualizationMode,
 			(cat & 0x80) != 0 ? 0 : duration,
-			null);
+			(cat & 0x100) != 0 ? null : interval);
 		if (this instanceof RealmObjectProxy)
 		{
 			((RealmObjectProxy) this).realm$injectObjectContext();

@@ -98,6 +98,9 @@ class AlarmAdapter(
                         binding.remindToBeGrateful.isChecked = alarmPreset.visualizationMode == 2
                     }
                     R.id.delete_reminder -> {
+                        // the expanded row keeps its place in the list that is left
+                        if (expandedPosition == adapterPosition) expandedPosition = -5
+                        else if (expandedPosition > adapterPosition) expandedPosition--
                         deleteCallback.invoke(adapterPosition)
                     }
                 }

@@ -10,11 +10,11 @@ public final class BackupFileRef {
 
    public BackupFileRef(String path, String name, String description, File file, int defaults) {
       File resolvedFile;
-      // Bit 8 of the defaults mask builds the file from the path.
+      // Bit 8 of the defaults mask builds the file from the path; without it the given file is kept.
       if ((defaults & 8) != 0) {
          resolvedFile = new File(path);
       } else {
-         resolvedFile = null;
+         resolvedFile = file;
       }
 
       Intrinsics.checkNotNullParameter(resolvedFile, "file");

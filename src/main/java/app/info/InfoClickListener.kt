@@ -191,6 +191,8 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                         log.append(line).append("\n")
                     }
                     modelsStringBuilder.append(log.toString())
+                    bufferedReader.close()
+                    process.destroy()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -18,13 +18,15 @@ fun DeferredBitmapLoader(context: Context, path: String) : String {
             try {
                 VisuFileUtils.instance.copyFile(imgFile, outputFile)
             } catch (e: IOException) {
-                ErrorLogger.instance.logError(e, null)
+                throw e
             }
         } else {
             throw IOException("Cannot ensure parent directory for outputFile " + outputFile)
         }
     } catch (e: IOException) {
         ErrorLogger.instance.logError(e, null)
+        // the caller keeps the picture's address when no copy was written
+        throw e
     }
     return outputFile.getPath()
 }

@@ -73,7 +73,7 @@ public final class DreamDetailViewModel extends ViewModel {
             } else {
                 this.timer.cancel();
             }
-        } else {
+        } else if (!active) {
             this.timer.cancel();
         }
     }

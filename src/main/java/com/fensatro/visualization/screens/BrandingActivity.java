@@ -10,6 +10,8 @@ import base.SnackbarActivity;
 import l3.SetupTask;
 
 public final class BrandingActivity extends SnackbarActivity {
+    private Timer timer;
+
     @Override 
     public final void onCreate(Bundle saveInstanceState){
         super.onCreate(saveInstanceState);
@@ -19,10 +21,19 @@ public final class BrandingActivity extends SnackbarActivity {
         if(rootView != null) {
             setContentView((LinearLayout)rootView);
 
-            Timer timer = new Timer("SettingUp", false);
+            timer = new Timer("SettingUp", false);
             timer.schedule(new SetupTask(this, 0), 1000L);
         } else {
             throw new NullPointerException("rootView");
         }
+    }
+
+    /** The timer's thread ends with the splash; a splash made again on rotation starts its own. */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
