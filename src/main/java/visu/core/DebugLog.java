@@ -15,8 +15,8 @@ public final class DebugLog {
     }
 
     public static void info(DebugLog debugLog, String string, String tag, int flags) {
-        // the passed tag is ignored; only the default flag supplies one
-        tag = (flags & 2) != 0 ? "" : null;
+        // the default flag replaces the passed tag with an empty one
+        tag = (flags & 2) != 0 ? "" : tag;
         Objects.requireNonNull(debugLog);
         Intrinsics.checkNotNullParameter(string, "string");
         Intrinsics.checkNotNullParameter(tag, "tag");
@@ -44,8 +44,8 @@ public final class DebugLog {
     }
 
     public static void warn(DebugLog debugLog, String string, String tag, int flags) {
-        // the passed tag is ignored; only the default flag supplies one
-        tag = (flags & 2) != 0 ? "" : null;
+        // the default flag replaces the passed tag with an empty one
+        tag = (flags & 2) != 0 ? "" : tag;
         Objects.requireNonNull(debugLog);
         Intrinsics.checkNotNullParameter(string, "string");
         Intrinsics.checkNotNullParameter(tag, "tag");

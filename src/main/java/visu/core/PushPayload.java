@@ -14,7 +14,7 @@ public final class PushPayload {
     }
 
     public PushPayload(String message, String picUrl, String hashTags, String link, int flags) {
-        this((flags & 1) != 0 ? "" : null, (flags & 2) != 0 ? "" : null, (flags & 4) != 0 ? "" : null, (flags & 8) != 0 ? "" : null);
+        this((flags & 1) != 0 ? "" : message, (flags & 2) != 0 ? "" : picUrl, (flags & 4) != 0 ? "" : hashTags, (flags & 8) != 0 ? "" : link);
     }
 
     public PushPayload(String message, String picUrl, String hashTags, String link) {

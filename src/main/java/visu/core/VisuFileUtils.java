@@ -49,9 +49,8 @@ public final class VisuFileUtils {
     }
 
     public final void copyFile(File sourceFile, File destFile) {
-        try {
-            InputStream inputStream = new FileInputStream(sourceFile);
-            OutputStream outputStream = new FileOutputStream(destFile);
+        try (InputStream inputStream = new FileInputStream(sourceFile);
+             OutputStream outputStream = new FileOutputStream(destFile)) {
             byte[] buffer = new byte[1024];
 
             while (true) {
@@ -76,9 +75,10 @@ public final class VisuFileUtils {
         CursorLoader cursorLoader = new CursorLoader(context, uri, projection, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
         Intrinsics.checkNotNull(cursor);
-        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        result = cursor.getString(columnIndex);
+        int columnIndex = cursor.getColumnIndex("_data");
+        if (columnIndex >= 0 && cursor.moveToFirst()) {
+            result = cursor.getString(columnIndex);
+        }
         cursor.close();
         return result == null ? copyUriToTempFile(context, uri) : result;
     }
@@ -124,18 +124,24 @@ public final class VisuFileUtils {
                         }
                     } catch (IOException ioException) {
                         ErrorLogger.instance.logError(ioException, null);
+                        path = null;
                     }
                 } catch (FileNotFoundException e) {
                     ErrorLogger.instance.logError(e, null);
+                    path = null;
                 } finally {
                     try {
-                        Intrinsics.checkNotNull(inputStream);
-                        inputStream.close();
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
                     } catch (IOException ioException) {
                         ErrorLogger.instance.logError(ioException, null);
                     }
 
                 }
+            }
+            if (outputStream != null) {
+                outputStream.close();
             }
             return path;
         } catch (Throwable throwable) {
@@ -161,8 +167,9 @@ public final class VisuFileUtils {
             } finally {
 
                 try {
-                    Intrinsics.checkNotNull(inputStream);
-                    inputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 } catch (IOException ioException) {
                     ErrorLogger.instance.logError(ioException, null);
                 }
@@ -196,10 +203,12 @@ public final class VisuFileUtils {
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) fos);
         } catch (Exception e) {
             ErrorLogger.instance.logError(e, null);
+            return null;
         } finally {
             try {
-                Intrinsics.checkNotNull(fos);
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException ioException) {
                 ErrorLogger.instance.logError(ioException, null);
             }

@@ -130,6 +130,7 @@ object DreamProvider {
         val files = VisuFileUtils.getVisuappFolder().listFiles()
         if (files == null) {
             DebugLog.instance.error("ERROR cleanFilesThatAreNotInDb files  = null")
+            realm.close()
             return
         }
         for (file in files) {
@@ -180,12 +181,14 @@ object DreamProvider {
         val findAll = realm.where(DreamModel::class.java).equalTo("preinstalledDreamDeleted",false).findAll()
         val dbDreamsCount = findAll.size
         if (dbDreamsCount== 0) {
+            realm.close()
             return null;
         }
         val results = findAll.sort("visualizedTime", Sort.ASCENDING)
         val randomPosition = randInt(0, dbDreamsCount / 2)
         if (randomPosition >= dbDreamsCount) {
             DebugLog.instance.error("DreamProvider.getNextDream(): null for position $randomPosition")
+            realm.close()
             return null
         }
         val dreamModel = results[randomPosition]!!
@@ -198,7 +201,8 @@ object DreamProvider {
      * @param filteringCategory  can be -1 to indicate all categories.
      */
     fun getPhotosFromDb(filteringCategory: Int): RealmResults<DreamModel> {
-        return getPhotosFromDb(filteringCategory, null).first
+        // the results are live: the instance they come from stays open while they are read
+        return getPhotosFromDb(filteringCategory, Realm.getDefaultInstance()).first
     }
 
     /**
@@ -231,7 +235,7 @@ object DreamProvider {
         val dreamsWithNullThumbnail = realm.where(DreamModel::class.java)
                 .equalTo("preinstalled", true)
                 .equalTo("preinstalledDreamDeleted", false)
-                .isNull("thumbnailPath").findAll()
+                .isNull("thumbnailPath").findAll().toList()
         for (i in 0 until dreamsWithNullThumbnail.size) {
             if (i >= PreinstalledDreams.DREAMS.size) {
                 break

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import visu.core.VisuFileUtils
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +60,16 @@ class AddDream2ActivityTest {
     @Test
     fun pickedPictureIsCopiedAndSavedWithItsDescriptionThenTheDetailOpens() {
         val add = fromMainBoard()
-        val uri = Uri.parse("content://media/external/images/media/7")
-        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(picture))
+        // a picture that can no longer be opened is not taken
+        val gone = Uri.parse("content://media/external/images/media/6")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(gone) { throw FileNotFoundException() }
         add.binding.addDreamPick.performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(gone))
+        assertNull(add.viewModel.sourcePath)
+        val uri = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(picture))
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         val path = add.viewModel.sourcePath!!
         assertEquals(VisuFileUtils.getVisuappFolder(), File(path).parentFile)
