@@ -61,8 +61,6 @@ public final class VisuFileUtils {
 
                 outputStream.write(buffer, 0, length);
             }
-            inputStream.close();
-            outputStream.close();
         } catch (Throwable throwable) {
             throw thrower(throwable);
         }

@@ -15,11 +15,7 @@ fun DeferredBitmapLoader(context: Context, path: String) : String {
     val parentDir = outputFile.getParentFile()
     try {
         if (parentDir.mkdirs() || (parentDir.exists() && parentDir.isDirectory)) {
-            try {
-                VisuFileUtils.instance.copyFile(imgFile, outputFile)
-            } catch (e: IOException) {
-                throw e
-            }
+            VisuFileUtils.instance.copyFile(imgFile, outputFile)
         } else {
             throw IOException("Cannot ensure parent directory for outputFile " + outputFile)
         }
