@@ -2,7 +2,7 @@ package app.gratitude;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.alarm2.ScreenClickListener;
+import app.alarm.ScreenClickListener;
 
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.screens.gratitude.GratitudeDiaryActivity;

@@ -14,7 +14,7 @@ import kotlin.collections.ArraysKt;
 import app.views.ViewExtKt;
 
 import app.alarm.AlarmModel;
-import app.alarm2.AlarmAdapter;
+import app.alarm.AlarmAdapter;
 
 public final class MusicItemClickListener implements View.OnClickListener {
     public final Object first;

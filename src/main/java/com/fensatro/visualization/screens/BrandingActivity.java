@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.Timer;
 
 import base.SnackbarActivity;
-import l3.SetupTask;
+import utils.SetupTask;
 
 public final class BrandingActivity extends SnackbarActivity {
     private Timer timer;

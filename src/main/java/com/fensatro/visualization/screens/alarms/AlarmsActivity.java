@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.alarm.AlarmEntity;
 import app.alarm.AlarmModel;
-import app.alarm2.AlarmAdapter;
-import app.alarm2.AlarmRemover;
-import app.alarm2.AlarmsActionListener;
+import app.alarm.AlarmAdapter;
+import app.alarm.AlarmRemover;
+import app.alarm.AlarmsActionListener;
 import app.scheduler.AlarmScheduler;
 
 import com.fensatro.visualization.free.databinding.AlarmsBinding;

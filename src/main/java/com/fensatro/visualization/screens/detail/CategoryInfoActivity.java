@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fensatro.visualization.free.R;
 
-import app.alarm2.ScreenClickListener;
+import app.alarm.ScreenClickListener;
 
 /** Explains the categories; its back button closes it. */
 public final class CategoryInfoActivity extends AppCompatActivity {

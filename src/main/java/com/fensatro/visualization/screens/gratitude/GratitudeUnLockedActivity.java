@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.alarm2.ScreenClickListener;
+import app.alarm.ScreenClickListener;
 
 import com.fensatro.visualization.free.R;
 

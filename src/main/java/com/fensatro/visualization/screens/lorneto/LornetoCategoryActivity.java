@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm2.ScreenClickListener;
+import app.alarm.ScreenClickListener;
 import app.lorneto.LorneToCategoryAdapter;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.alarm2.ScreenClickListener;
+import app.alarm.ScreenClickListener;
 
 import com.fensatro.visualization.free.R;
 

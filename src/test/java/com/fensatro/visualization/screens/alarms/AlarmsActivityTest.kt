@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import app.alarm.AlarmEntity
-import app.alarm2.AlarmAdapter
+import app.alarm.AlarmAdapter
 import app.scheduler.AlarmScheduler
 import com.fensatro.visualization.AppStart
 import com.fensatro.visualization.free.R

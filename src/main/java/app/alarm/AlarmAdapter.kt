@@ -1,4 +1,4 @@
-package app.alarm2
+package app.alarm
 
 import android.app.TimePickerDialog
 import android.view.LayoutInflater
@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.alarm.AlarmModel
 import com.fensatro.visualization.free.databinding.AdapterAlarmConfigurationBinding
 import app.music.MusicItemClickListener
 import app.scheduler.AlarmScheduler

@@ -1,12 +1,9 @@
-package app.alarm2;
+package app.alarm;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.alarm.AlarmEntity;
-import app.alarm.AlarmModel;
 
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 import com.fensatro.visualization.screens.alarms.AlarmsInfoActivity;

@@ -1,9 +1,6 @@
-package app.alarm2;
+package app.alarm;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.alarm.AlarmEntity;
-import app.alarm.AlarmModel;
 
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 

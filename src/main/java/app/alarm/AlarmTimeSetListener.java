@@ -1,9 +1,7 @@
-package app.alarm2;
+package app.alarm;
 
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
-
-import app.alarm.AlarmModel;
 
 import visu.core.TimeAndDayFormatter;
 

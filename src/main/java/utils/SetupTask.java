@@ -1,4 +1,4 @@
-package l3;
+package utils;
 
 import android.app.Activity;
 import android.content.Intent;
