@@ -52,7 +52,7 @@ public final class GratitudeDiaryClickListener implements View.OnClickListener {
                 final Iterable<GratitudeEntry> entries = CollectionsKt.toList(query.findAll());
                 final ArrayList<String> createdDates = new ArrayList<>();
                 for (final GratitudeEntry entry : entries) {
-                    createdDates.add(entry.a());
+                    createdDates.add(entry.getCreatedDate());
                 }
                 final List<String> distinctDates = CollectionsKt.distinct(createdDates);
                 final DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");

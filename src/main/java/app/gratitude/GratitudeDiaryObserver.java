@@ -44,17 +44,17 @@ public final class GratitudeDiaryObserver implements Observer {
                 dateTv.setText(formatter.format(this.activity.viewModel.currentDate));
                 final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(list, 0);
                 String text1;
-                if (entry1 == null || (text1 = entry1.r()) == null) {
+                if (entry1 == null || (text1 = entry1.getText()) == null) {
                     text1 = "";
                 }
                 final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(list, 1);
                 String text2;
-                if (entry2 == null || (text2 = entry2.r()) == null) {
+                if (entry2 == null || (text2 = entry2.getText()) == null) {
                     text2 = "";
                 }
                 final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(list, 2);
                 String text3;
-                if (entry3 == null || (text3 = entry3.r()) == null) {
+                if (entry3 == null || (text3 = entry3.getText()) == null) {
                     text3 = "";
                 }
                 binding.entry1Et.setText(text1);

@@ -75,7 +75,7 @@ public final class GratitudeDiaryViewModel extends ViewModel {
     /** The day's entry of the given slot (its index), or null when that slot is still empty. */
     public static GratitudeEntry slot(final List<GratitudeEntry> entries, final int index) {
         for (final GratitudeEntry entry : entries) {
-            if (entry.d() != null && entry.d() == index) {
+            if (entry.getIndex() != null && entry.getIndex() == index) {
                 return entry;
             }
         }

@@ -31,17 +31,17 @@ public class GratitudeEntry extends RealmObject
         }
     }
 
-    public Integer d()
+    public Integer getIndex()
     {
         return this.index;
     }
 
-    public String r()
+    public String getText()
     {
         return this.text;
     }
 
-    public String a()
+    public String getCreatedDate()
     {
         return this.createdDate;
     }
