@@ -19,9 +19,9 @@ public final class GratitudeDiaryClickListener implements View.OnClickListener {
     public final GratitudeDiaryActivity activity;
     public final int action;
 
-    public GratitudeDiaryClickListener(final GratitudeDiaryActivity gratitudeDiaryActivity, final int n) {
-        this.action = n;
-        this.activity = gratitudeDiaryActivity;
+    public GratitudeDiaryClickListener(final GratitudeDiaryActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class GratitudeDiaryClickListener implements View.OnClickListener {
                 final List<String> distinctDates = CollectionsKt.distinct(createdDates);
                 final DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
                 final ArrayList<LocalDate> dates = new ArrayList<>();
-                for (final String text : distinctDates) {
-                    final LocalDate date = LocalDate.parse(text, formatter);
+                for (final String createdDate : distinctDates) {
+                    final LocalDate date = LocalDate.parse(createdDate, formatter);
                     dates.add(date);
                 }
                 new GratitudeCalendarDialog(dates).show(this.activity.getSupportFragmentManager(), "visucalendar");

@@ -20,9 +20,9 @@ public final class GratitudeDiaryObserver implements Observer {
     public final GratitudeDiaryActivity activity;
     public final int kind;
 
-    public GratitudeDiaryObserver(final GratitudeDiaryActivity gratitudeDiaryActivity, final int n) {
-        this.kind = n;
-        this.activity = gratitudeDiaryActivity;
+    public GratitudeDiaryObserver(final GratitudeDiaryActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -37,22 +37,22 @@ public final class GratitudeDiaryObserver implements Observer {
                 break;
             }
             default: {
-                final List list = (List) value;
+                final List entries = (List) value;
                 final ActivityGratitudeDiaryBinding binding = this.activity.binding;
                 final TextView dateTv = binding.dateTv;
                 final DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG);
                 dateTv.setText(formatter.format(this.activity.viewModel.currentDate));
-                final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(list, 0);
+                final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(entries, 0);
                 String text1;
                 if (entry1 == null || (text1 = entry1.getText()) == null) {
                     text1 = "";
                 }
-                final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(list, 1);
+                final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(entries, 1);
                 String text2;
                 if (entry2 == null || (text2 = entry2.getText()) == null) {
                     text2 = "";
                 }
-                final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(list, 2);
+                final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(entries, 2);
                 String text3;
                 if (entry3 == null || (text3 = entry3.getText()) == null) {
                     text3 = "";

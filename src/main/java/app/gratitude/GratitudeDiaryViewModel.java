@@ -54,20 +54,20 @@ public final class GratitudeDiaryViewModel extends ViewModel {
         this.entries.setValue(this.queryEntries());
     }
 
-    public final void saveEntry(final String s, final int n) {
+    public final void saveEntry(final String text, final int index) {
         this.getRealm().beginTransaction();
-        final GratitudeEntry gratitudeEntry = slot(this.queryEntries(), n);
-        if (gratitudeEntry != null) {
-            gratitudeEntry.setText(s);
+        final GratitudeEntry entry = slot(this.queryEntries(), index);
+        if (entry != null) {
+            entry.setText(text);
         }
         else {
             // create a new entry for the current date
             final String formatted = DateTimeFormatter.ofPattern("yyyyMMdd").format(this.currentDate);
-            final Realm realm2 = this.getRealm();
-            final GratitudeEntry newEntry = realm2.createObject(GratitudeEntry.class);
+            final Realm realm = this.getRealm();
+            final GratitudeEntry newEntry = realm.createObject(GratitudeEntry.class);
             newEntry.setCreatedDate(formatted);
-            newEntry.setIndex(n);
-            newEntry.setText(s);
+            newEntry.setIndex(index);
+            newEntry.setText(text);
         }
         this.getRealm().commitTransaction();
     }

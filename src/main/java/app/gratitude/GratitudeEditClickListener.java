@@ -15,7 +15,7 @@ public final class GratitudeEditClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final String text = this.input.getText().toString();
         this.owner.onSave.invoke(text, this.owner.index);
         this.owner.textView.setText(text);

@@ -10,9 +10,9 @@ public final class GratitudeLockedClickListener implements View.OnClickListener 
     public final GratitudeLockedActivity activity;
     public final int action;
 
-    public GratitudeLockedClickListener(final GratitudeLockedActivity gratitudeLockedActivity, final int n) {
-        this.action = n;
-        this.activity = gratitudeLockedActivity;
+    public GratitudeLockedClickListener(final GratitudeLockedActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

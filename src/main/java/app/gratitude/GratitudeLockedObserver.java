@@ -16,16 +16,16 @@ public final class GratitudeLockedObserver implements Observer {
     public final GratitudeLockedActivity activity;
     public final int kind;
 
-    public GratitudeLockedObserver(final GratitudeLockedActivity gratitudeLockedActivity, final int n) {
-        this.kind = n;
-        this.activity = gratitudeLockedActivity;
+    public GratitudeLockedObserver(final GratitudeLockedActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(final Object t) {
+    public final void onChanged(final Object value) {
         switch (this.kind) {
             case 0: {
-                final String price = (String) t;
+                final String price = (String) value;
                 if (price != null) {
                     DebugLog.INSTANCE.log("GRATITUDE_DIARY price " + price + ": ");
                     ((TextView) this.activity.findViewById(R.id.descrip))
@@ -34,7 +34,7 @@ public final class GratitudeLockedObserver implements Observer {
                 break;
             }
             default: {
-                final Boolean entitled = (Boolean) t;
+                final Boolean entitled = (Boolean) value;
                 if (entitled != null) {
                     final boolean isEntitled = entitled;
                     if (isEntitled) {
