@@ -10,14 +10,11 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class HighlightDecorator implements DayViewDecorator {
 
     public static final int highlightColor;
 
     static {
-        new Companion(null);
         highlightColor = Color.parseColor("#2ef2ff");
     }
 
@@ -31,21 +28,11 @@ public final class HighlightDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(final DayViewFacade facade) {
-        final Drawable drawable = this.highlightDrawable;
-        facade.setBackgroundDrawable(drawable);
+        facade.setBackgroundDrawable(this.highlightDrawable);
     }
 
     @Override
     public boolean shouldDecorate(final CalendarDay day) {
         return this.days.contains(day);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(final DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
