@@ -6,10 +6,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -49,10 +47,8 @@ public final class GratitudeCalendarDialog extends AppCompatDialogFragment imple
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_for_gratitude_calendar, null);
-        TextView textView = view.findViewById(R.id.textView);
-        FragmentActivity requiredActivity = requireActivity();
-        this.viewModel = new ViewModelProvider(requiredActivity).get(GratitudeDiaryViewModel.class);
-        final MaterialCalendarView materialCalendarView = (MaterialCalendarView)view.findViewById(R.id.calendarView);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(GratitudeDiaryViewModel.class);
+        final MaterialCalendarView materialCalendarView = view.findViewById(R.id.calendarView);
         materialCalendarView.setOnDateChangedListener(this);
         final LocalDate today = LocalDate.now();
         materialCalendarView.setSelectedDate(today);
@@ -69,9 +65,7 @@ public final class GratitudeCalendarDialog extends AppCompatDialogFragment imple
         }
         final List<DayViewDecorator> decorators = Arrays.asList(new DayViewDecorator[] {new HighlightDecorator(days)});
         materialCalendarView.addDecorators(decorators);
-        FragmentActivity activity = getActivity();
-        final AlertDialog dialog = new AlertDialog.Builder(activity).setView(view)
+        return new AlertDialog.Builder(getActivity()).setView(view)
                 .setPositiveButton(android.R.string.ok, null).create();
-        return dialog;
     }
 }
