@@ -1,6 +1,5 @@
 package app.gratitude;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -58,11 +57,11 @@ public final class GratitudeDiaryObserver implements Observer {
                     text3 = "";
                 }
                 binding.entry1Et.setText(text1);
-                GratitudeDiaryActivity.Companion.updateEntryView(text1, (ImageView) binding.entry1Iv, binding.entry1Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text1, binding.entry1Iv, binding.entry1Et);
                 binding.entry2Et.setText(text2);
-                GratitudeDiaryActivity.Companion.updateEntryView(text2, (ImageView) binding.entry2Iv, binding.entry2Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text2, binding.entry2Iv, binding.entry2Et);
                 binding.entry3Et.setText(text3);
-                GratitudeDiaryActivity.Companion.updateEntryView(text3, (ImageView) binding.entry3Iv, binding.entry3Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text3, binding.entry3Iv, binding.entry3Et);
                 break;
             }
         }

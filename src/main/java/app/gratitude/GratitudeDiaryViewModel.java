@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 
 public final class GratitudeDiaryViewModel extends ViewModel {
-    public final Lazy realm;
+    public final Lazy<Realm> realm;
     public final MutableLiveData<LocalDate> selectedDate;
     public MutableLiveData<List<GratitudeEntry>> entries;
     public LocalDate currentDate;
@@ -36,8 +36,7 @@ public final class GratitudeDiaryViewModel extends ViewModel {
     }
 
     public final Realm getRealm() {
-        final Object value = this.realm.getValue();
-        return (Realm)value;
+        return this.realm.getValue();
     }
 
     public final RealmResults<GratitudeEntry> queryEntries() {
