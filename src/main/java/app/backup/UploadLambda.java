@@ -22,37 +22,37 @@ import visu.core.DebugLog;
    m = "invokeSuspend"
 )
 public final class UploadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final String cacheKey;
-   public final BackupFileRef file;
+   public final String folderId;
+   public final BackupFileRef fileRef;
    public final DriveBackupManager manager;
 
-   public UploadLambda(BackupFileRef file, String cacheKey, DriveBackupManager manager, Continuation<? super UploadLambda> completion) {
+   public UploadLambda(BackupFileRef fileRef, String folderId, DriveBackupManager manager, Continuation<? super UploadLambda> completion) {
       super(2, (Continuation) completion);
-      this.file = file;
-      this.cacheKey = cacheKey;
+      this.fileRef = fileRef;
+      this.folderId = folderId;
       this.manager = manager;
    }
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) new UploadLambda(this.file, this.cacheKey, this.manager, (Continuation) completion);
+      Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) new UploadLambda(this.fileRef, this.folderId, this.manager, (Continuation) completion);
       return continuation;
    }
 
    @Override
    public Object invoke(Object scope, Object completion) {
-      return new UploadLambda(this.file, this.cacheKey, this.manager, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+      return new UploadLambda(this.fileRef, this.folderId, this.manager, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      DebugLog.instance.debug("uploading file: " + this.file + ' ');
+      DebugLog.instance.debug("uploading file: " + this.fileRef + ' ');
       File metadata = new File();
-      metadata.setName(this.file.file.getName());
-      metadata.setDescription(this.file.name + "####" + this.file.description);
-      metadata.setParents(CollectionsKt.listOf(this.cacheKey));
-      FileContent content = new FileContent("", this.file.file);
+      metadata.setName(this.fileRef.file.getName());
+      metadata.setDescription(this.fileRef.description + "####" + this.fileRef.link);
+      metadata.setParents(CollectionsKt.listOf(this.folderId));
+      FileContent content = new FileContent("", this.fileRef.file);
       Drive drive = this.manager.driveService;
       if (drive != null) {
          try {
@@ -64,7 +64,7 @@ public final class UploadLambda extends SuspendLambda implements Function2<Objec
          }
       }
 
-      DebugLog.instance.debug("uploaded file: " + this.file + ' ');
+      DebugLog.instance.debug("uploaded file: " + this.fileRef + ' ');
       return Unit.INSTANCE;
    }
 }
