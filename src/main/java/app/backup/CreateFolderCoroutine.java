@@ -30,8 +30,8 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        ResultKt.throwOnFailure(it);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Folder metadata placed in the Drive root
         File metadata = new File();
@@ -59,8 +59,8 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((CreateFolderCoroutine) (Continuation) this.create(o, (Continuation) o1))
+    public Object invoke(Object scope, Object completion) {
+        return ((CreateFolderCoroutine) (Continuation) this.create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

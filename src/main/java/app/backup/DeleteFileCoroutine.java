@@ -29,8 +29,8 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        ResultKt.throwOnFailure(it);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DebugLog.instance.debug("deleting file: " + this.fileName + ' ');
         Drive driveService = manager.driveService;
         Void deleted;
@@ -55,7 +55,7 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((DeleteFileCoroutine) (Continuation) create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((DeleteFileCoroutine) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -34,9 +34,9 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(it);
+            ResultKt.throwOnFailure(result);
             Drive driveService = manager.driveService;
             Unit unit = null;
             if (driveService != null) {
@@ -76,8 +76,8 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((DownloadFileCoroutine) (Continuation) create(var1, (Continuation) var2))
+    public Object invoke(Object scope, Object completion) {
+        return ((DownloadFileCoroutine) (Continuation) create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,17 +6,17 @@ import visu.core.DebugLog
 import util.showMessage
 
 internal suspend fun DriveBackupManager.driveBackupReady() {
-    var fileId = getFolder("VISUAPP")
-    if (fileId == null) {
-        fileId = createFolder("VISUAPP")
+    var folderId = getFolder("VISUAPP")
+    if (folderId == null) {
+        folderId = createFolder("VISUAPP")
     }
 
-    fileId ?: return
+    folderId ?: return
 
-    listFilesInFolder(fileId).also { DebugLog.instance.debug("list: ${it.size}") }.run {
+    listFilesInFolder(folderId).also { DebugLog.instance.debug("list: ${it.size}") }.run {
         when (operation) {
             DriveBackupManager.Operation.RESTORE -> performRestore(this)
-            DriveBackupManager.Operation.BACKUP -> performBackup(fileId, this)
+            DriveBackupManager.Operation.BACKUP -> performBackup(folderId, this)
             else -> {}
         }
     }

@@ -33,8 +33,8 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        ResultKt.throwOnFailure(it);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Drive driveService = manager.driveService;
         Intrinsics.checkNotNull(driveService);
 
@@ -65,7 +65,7 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((FindFolderCoroutine) (Continuation) this.create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((FindFolderCoroutine) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

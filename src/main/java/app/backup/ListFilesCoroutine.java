@@ -33,11 +33,11 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object onto) {
-        ResultKt.throwOnFailure(onto);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DebugLog log = DebugLog.instance;
         log.debug("listFilesInFolder Querying for files.");
-        ArrayList list = new ArrayList<>();
+        ArrayList backups = new ArrayList<>();
 
         String query = "'" + parentFolderId
                 + "' in parents and trashed=false and mimeType!='application/vnd.google-apps.folder'";
@@ -62,22 +62,22 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
             String composedDescription = file.getDescription();
             boolean composed = composedDescription != null && StringsKt.contains(composedDescription, "####", false);
             String description = "";
-            String storeFileId;
+            String link;
             if (composed) {
                 List parts = StringsKt.split(composedDescription, new String[]{"####"}, false, 0);
                 description = (String) parts.get(0);
-                storeFileId = (String) parts.get(1);
+                link = (String) parts.get(1);
             } else {
-                storeFileId = "";
+                link = "";
             }
 
             String name = file.getName();
             String id = file.getId();
-            list.add(new FileDrive(name, description, storeFileId, id));
+            backups.add(new FileDrive(name, description, link, id));
         }
 
-        DebugLog.instance.debug(Intrinsics.stringPlus("end query result: ", list));
-        return list;
+        DebugLog.instance.debug(Intrinsics.stringPlus("end query result: ", backups));
+        return backups;
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((ListFilesCoroutine) (Continuation) this.create(var1, (Continuation) var2))
+    public Object invoke(Object scope, Object completion) {
+        return ((ListFilesCoroutine) (Continuation) this.create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -25,8 +25,8 @@ public final class PerformBackupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object savedSixth) {
-        this.savedSixth = savedSixth;
+    public final Object invokeSuspend(Object result) {
+        this.savedSixth = result;
         // the sign bit marks this call as a resumption
         this.resumeState |= Integer.MIN_VALUE;
         return this.manager.performBackup(null, null, this);

@@ -39,37 +39,37 @@ public final class SignInSuccessListener implements OnSuccessListener, MaterialD
     public void onClick(MaterialDialog progressDialog, DialogAction action) {
         switch (kind) {
             case 1:
-                otherDialogCancelled(manager);
+                cancelDriveJobs(manager);
                 return;
             default:
-                otherDialogCancelled(manager);
+                cancelDriveJobs(manager);
                 return;
         }
     }
 
     @Override
-    public void onSuccess(Object o) {
-        success(manager, (GoogleSignInAccount) o);
+    public void onSuccess(Object account) {
+        onSignedIn(manager, (GoogleSignInAccount) account);
     }
 
     // Stopping the dialog cancels the running Drive jobs; the scope stays open for a later run
-    private static void otherDialogCancelled(DriveBackupManager manager) {
+    private static void cancelDriveJobs(DriveBackupManager manager) {
         JobKt.cancelChildren(manager.scope.getCoroutineContext(), (CancellationException) null);
     }
 
-    private static void success(DriveBackupManager manager, GoogleSignInAccount googleAccount) {
+    private static void onSignedIn(DriveBackupManager manager, GoogleSignInAccount googleAccount) {
         String email = googleAccount.getEmail();
         Intrinsics.checkNotNull(email);
         DebugLog.instance.debug(Intrinsics.stringPlus("Signed in as ", email));
         Context context = manager.contextRef.get();
 
         // Builds the "oauth2: <scopes>" string for the Drive credential
-        Set set = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");
-        Preconditions.checkArgument(set.iterator().hasNext());
+        Set scopeUrls = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");
+        Preconditions.checkArgument(scopeUrls.iterator().hasNext());
         StringBuilder builder = new StringBuilder().append("oauth2: ");
         String separator = String.valueOf(' ');
         Objects.requireNonNull(separator);
-        Iterator iterator = set.iterator();
+        Iterator iterator = scopeUrls.iterator();
         StringBuilder joined = new StringBuilder();
         try {
             if (iterator.hasNext()) {

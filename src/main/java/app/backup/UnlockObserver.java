@@ -26,35 +26,35 @@ public final class UnlockObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object l) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                onSetUnlockText(activity, (String) l);
+                onSetUnlockText(activity, (String) value);
                 return;
             default:
-                onSetUnlocked(activity, (Boolean) l);
+                onSetUnlocked(activity, (Boolean) value);
                 return;
         }
     }
 
-    static void onSetUnlockText(BackupRestoreActivity activity, String string) {
-        if (string != null) {
-            DebugLog.instance.debug(Intrinsics.stringPlus(string, ": "));
+    static void onSetUnlockText(BackupRestoreActivity activity, String price) {
+        if (price != null) {
+            DebugLog.instance.debug(Intrinsics.stringPlus(price, ": "));
             ActivityBackupRestoreBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView unlock_tv = (TextView) binding.unlockTv;
-            unlock_tv.setText(Intrinsics.stringPlus(activity.getString(R.string.ls_unlock_this_feature), string));
+            TextView unlockText = (TextView) binding.unlockTv;
+            unlockText.setText(Intrinsics.stringPlus(activity.getString(R.string.ls_unlock_this_feature), price));
         }
 
     }
 
-    static void onSetUnlocked(BackupRestoreActivity activity, Boolean aBoolean) {
-        if (aBoolean != null) {
-            boolean entitled = aBoolean;
+    static void onSetUnlocked(BackupRestoreActivity activity, Boolean purchased) {
+        if (purchased != null) {
+            boolean entitled = purchased;
             DebugLog.instance.debug(entitled + ": entitled");
-            TextView unlock_tv;
+            TextView unlockText;
             if (entitled) {
                 activity.entitled = true;
                 ActivityBackupRestoreBinding binding = activity.binding;
@@ -62,8 +62,8 @@ public final class UnlockObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                unlock_tv = (TextView) binding.unlockTv;
-                unlock_tv.setVisibility(8);
+                unlockText = (TextView) binding.unlockTv;
+                unlockText.setVisibility(8);
             } else {
                 activity.entitled = false;
                 ActivityBackupRestoreBinding binding = activity.binding;
@@ -71,8 +71,8 @@ public final class UnlockObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                unlock_tv = (TextView) binding.unlockTv;
-                ViewExtKt.show(unlock_tv);
+                unlockText = (TextView) binding.unlockTv;
+                ViewExtKt.show(unlockText);
                 // a QA override of the entitlement; no QA setting grants one (QaPrefs.isEntitlementOverridden)
                 if (QaSettingsActivity.Companion.getInstance().isEntitlementOverridden()) {
                     binding = activity.binding;
@@ -80,8 +80,8 @@ public final class UnlockObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    unlock_tv = (TextView) binding.unlockTv;
-                    unlock_tv.setVisibility(8);
+                    unlockText = (TextView) binding.unlockTv;
+                    unlockText.setVisibility(8);
                     activity.entitled = true;
                 }
             }
