@@ -38,7 +38,6 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
         metadata.setParents(CollectionsKt.listOf("root"));
         metadata.setMimeType("application/vnd.google-apps.folder");
         metadata.setName(folderName);
-        Drive driveService = this.driveService;
         Drive.Files files = driveService.files();
         File folder;
         try {

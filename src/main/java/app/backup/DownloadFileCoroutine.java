@@ -40,8 +40,6 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
             Drive driveService = manager.driveService;
             Unit unit = null;
             if (driveService != null) {
-                File file = this.file;
-                String fileId = this.fileId;
                 DebugLog log = DebugLog.instance;
                 log.debug(Intrinsics.stringPlus("retrieveContentsRecursive: downloading file ", file.getName()));
                 OutputStream out = new FileOutputStream(file);

@@ -37,13 +37,12 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         DebugLog log = DebugLog.instance;
         log.debug("listFilesInFolder Querying for files.");
-        ArrayList backups = new ArrayList<>();
+        ArrayList<FileDrive> backups = new ArrayList<>();
 
         String query = "'" + parentFolderId
                 + "' in parents and trashed=false and mimeType!='application/vnd.google-apps.folder'";
         log.debug(Intrinsics.stringPlus("query: ", query));
 
-        Drive driveService = this.driveService;
         Drive.Files files = driveService.files();
         FileList fileList;
         try {
@@ -64,9 +63,9 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
             String description = "";
             String link;
             if (composed) {
-                List parts = StringsKt.split(composedDescription, new String[]{"####"}, false, 0);
-                description = (String) parts.get(0);
-                link = (String) parts.get(1);
+                List<String> parts = StringsKt.split(composedDescription, new String[]{"####"}, false, 0);
+                description = parts.get(0);
+                link = parts.get(1);
             } else {
                 link = "";
             }

@@ -31,7 +31,6 @@ public final class RestoreContinuation extends ContinuationImpl {
       this.result = result;
       // Flags the label so the restore routine resumes from its saved state.
       this.label |= Integer.MIN_VALUE;
-      result = this.manager.performRestore(null, this);
-      return result;
+      return this.manager.performRestore(null, this);
    }
 }

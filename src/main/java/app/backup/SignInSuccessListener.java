@@ -68,7 +68,6 @@ public final class SignInSuccessListener implements OnSuccessListener, MaterialD
         Preconditions.checkArgument(scopeUrls.iterator().hasNext());
         StringBuilder builder = new StringBuilder().append("oauth2: ");
         String separator = String.valueOf(' ');
-        Objects.requireNonNull(separator);
         Iterator iterator = scopeUrls.iterator();
         StringBuilder joined = new StringBuilder();
         try {

@@ -35,8 +35,7 @@ public final class UploadLambda extends SuspendLambda implements Function2<Objec
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) new UploadLambda(this.fileRef, this.folderId, this.manager, (Continuation) completion);
-      return continuation;
+      return (Continuation<Unit>) (Continuation) new UploadLambda(this.fileRef, this.folderId, this.manager, (Continuation) completion);
    }
 
    @Override
