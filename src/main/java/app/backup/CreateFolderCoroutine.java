@@ -53,8 +53,7 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        CreateFolderCoroutine coroutine = new CreateFolderCoroutine(folderName, driveService, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new CreateFolderCoroutine(folderName, driveService, (Continuation) completion);
     }
 
     @Override

@@ -50,8 +50,7 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        DeleteFileCoroutine coroutine = new DeleteFileCoroutine(fileName, manager, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new DeleteFileCoroutine(fileName, manager, (Continuation) completion);
     }
 
     @Override

@@ -69,8 +69,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        DownloadFileCoroutine coroutine = new DownloadFileCoroutine(manager, file, fileId, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new DownloadFileCoroutine(manager, file, fileId, (Continuation) completion);
     }
 
     @Override

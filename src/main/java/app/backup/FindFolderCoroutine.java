@@ -60,8 +60,7 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FindFolderCoroutine coroutine = new FindFolderCoroutine(manager, folderName, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new FindFolderCoroutine(manager, folderName, (Continuation) completion);
     }
 
     @Override

@@ -81,8 +81,7 @@ public final class ListFilesCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        ListFilesCoroutine coroutine = new ListFilesCoroutine(parentFolderId, driveService, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new ListFilesCoroutine(parentFolderId, driveService, (Continuation) completion);
     }
 
     @Override
