@@ -30,15 +30,14 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        ResultKt.throwOnFailure(it);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Folder metadata placed in the Drive root
         File metadata = new File();
         metadata.setParents(CollectionsKt.listOf("root"));
         metadata.setMimeType("application/vnd.google-apps.folder");
         metadata.setName(folderName);
-        Drive driveService = this.driveService;
         Drive.Files files = driveService.files();
         File folder;
         try {
@@ -54,13 +53,12 @@ public final class CreateFolderCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        CreateFolderCoroutine coroutine = new CreateFolderCoroutine(folderName, driveService, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new CreateFolderCoroutine(folderName, driveService, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((CreateFolderCoroutine) (Continuation) this.create(o, (Continuation) o1))
+    public Object invoke(Object scope, Object completion) {
+        return ((CreateFolderCoroutine) (Continuation) this.create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -34,14 +34,12 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(it);
+            ResultKt.throwOnFailure(result);
             Drive driveService = manager.driveService;
             Unit unit = null;
             if (driveService != null) {
-                File file = this.file;
-                String fileId = this.fileId;
                 DebugLog log = DebugLog.instance;
                 log.debug(Intrinsics.stringPlus("retrieveContentsRecursive: downloading file ", file.getName()));
                 OutputStream out = new FileOutputStream(file);
@@ -71,13 +69,12 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        DownloadFileCoroutine coroutine = new DownloadFileCoroutine(manager, file, fileId, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new DownloadFileCoroutine(manager, file, fileId, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((DownloadFileCoroutine) (Continuation) create(var1, (Continuation) var2))
+    public Object invoke(Object scope, Object completion) {
+        return ((DownloadFileCoroutine) (Continuation) create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -33,8 +33,8 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        ResultKt.throwOnFailure(it);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Drive driveService = manager.driveService;
         Intrinsics.checkNotNull(driveService);
 
@@ -60,12 +60,11 @@ public final class FindFolderCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FindFolderCoroutine coroutine = new FindFolderCoroutine(manager, folderName, (Continuation) completion);
-        return (Continuation<Unit>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) new FindFolderCoroutine(manager, folderName, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return ((FindFolderCoroutine) (Continuation) this.create(var1, (Continuation) var2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((FindFolderCoroutine) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

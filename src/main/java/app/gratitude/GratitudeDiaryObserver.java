@@ -1,6 +1,5 @@
 package app.gratitude;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -20,9 +19,9 @@ public final class GratitudeDiaryObserver implements Observer {
     public final GratitudeDiaryActivity activity;
     public final int kind;
 
-    public GratitudeDiaryObserver(final GratitudeDiaryActivity gratitudeDiaryActivity, final int n) {
-        this.kind = n;
-        this.activity = gratitudeDiaryActivity;
+    public GratitudeDiaryObserver(final GratitudeDiaryActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -37,32 +36,32 @@ public final class GratitudeDiaryObserver implements Observer {
                 break;
             }
             default: {
-                final List list = (List) value;
+                final List entries = (List) value;
                 final ActivityGratitudeDiaryBinding binding = this.activity.binding;
                 final TextView dateTv = binding.dateTv;
                 final DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG);
                 dateTv.setText(formatter.format(this.activity.viewModel.currentDate));
-                final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(list, 0);
+                final GratitudeEntry entry1 = GratitudeDiaryViewModel.slot(entries, 0);
                 String text1;
-                if (entry1 == null || (text1 = entry1.r()) == null) {
+                if (entry1 == null || (text1 = entry1.getText()) == null) {
                     text1 = "";
                 }
-                final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(list, 1);
+                final GratitudeEntry entry2 = GratitudeDiaryViewModel.slot(entries, 1);
                 String text2;
-                if (entry2 == null || (text2 = entry2.r()) == null) {
+                if (entry2 == null || (text2 = entry2.getText()) == null) {
                     text2 = "";
                 }
-                final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(list, 2);
+                final GratitudeEntry entry3 = GratitudeDiaryViewModel.slot(entries, 2);
                 String text3;
-                if (entry3 == null || (text3 = entry3.r()) == null) {
+                if (entry3 == null || (text3 = entry3.getText()) == null) {
                     text3 = "";
                 }
                 binding.entry1Et.setText(text1);
-                GratitudeDiaryActivity.Companion.updateEntryView(text1, (ImageView) binding.entry1Iv, binding.entry1Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text1, binding.entry1Iv, binding.entry1Et);
                 binding.entry2Et.setText(text2);
-                GratitudeDiaryActivity.Companion.updateEntryView(text2, (ImageView) binding.entry2Iv, binding.entry2Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text2, binding.entry2Iv, binding.entry2Et);
                 binding.entry3Et.setText(text3);
-                GratitudeDiaryActivity.Companion.updateEntryView(text3, (ImageView) binding.entry3Iv, binding.entry3Et);
+                GratitudeDiaryActivity.Companion.updateEntryView(text3, binding.entry3Iv, binding.entry3Et);
                 break;
             }
         }

@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 
 public final class GratitudeDiaryViewModel extends ViewModel {
-    public final Lazy realm;
+    public final Lazy<Realm> realm;
     public final MutableLiveData<LocalDate> selectedDate;
     public MutableLiveData<List<GratitudeEntry>> entries;
     public LocalDate currentDate;
@@ -36,8 +36,7 @@ public final class GratitudeDiaryViewModel extends ViewModel {
     }
 
     public final Realm getRealm() {
-        final Object value = this.realm.getValue();
-        return (Realm)value;
+        return this.realm.getValue();
     }
 
     public final RealmResults<GratitudeEntry> queryEntries() {
@@ -54,20 +53,20 @@ public final class GratitudeDiaryViewModel extends ViewModel {
         this.entries.setValue(this.queryEntries());
     }
 
-    public final void saveEntry(final String s, final int n) {
+    public final void saveEntry(final String text, final int index) {
         this.getRealm().beginTransaction();
-        final GratitudeEntry gratitudeEntry = slot(this.queryEntries(), n);
-        if (gratitudeEntry != null) {
-            gratitudeEntry.setText(s);
+        final GratitudeEntry entry = slot(this.queryEntries(), index);
+        if (entry != null) {
+            entry.setText(text);
         }
         else {
             // create a new entry for the current date
             final String formatted = DateTimeFormatter.ofPattern("yyyyMMdd").format(this.currentDate);
-            final Realm realm2 = this.getRealm();
-            final GratitudeEntry newEntry = realm2.createObject(GratitudeEntry.class);
+            final Realm realm = this.getRealm();
+            final GratitudeEntry newEntry = realm.createObject(GratitudeEntry.class);
             newEntry.setCreatedDate(formatted);
-            newEntry.setIndex(n);
-            newEntry.setText(s);
+            newEntry.setIndex(index);
+            newEntry.setText(text);
         }
         this.getRealm().commitTransaction();
     }
@@ -75,7 +74,7 @@ public final class GratitudeDiaryViewModel extends ViewModel {
     /** The day's entry of the given slot (its index), or null when that slot is still empty. */
     public static GratitudeEntry slot(final List<GratitudeEntry> entries, final int index) {
         for (final GratitudeEntry entry : entries) {
-            if (entry.d() != null && entry.d() == index) {
+            if (entry.getIndex() != null && entry.getIndex() == index) {
                 return entry;
             }
         }
