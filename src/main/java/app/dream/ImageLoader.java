@@ -9,8 +9,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.fensatro.visualization.free.R;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
@@ -33,7 +31,6 @@ public final class ImageLoader {
         Uri uriModel = (defaults & 8) != 0 ? null : uri;
         boolean cropToCenter = (defaults & 16) != 0 ? false : centerCrop;
         boolean skipCache = (defaults & 32) != 0 ? false : skipMemoryCache;
-        Objects.requireNonNull(imageLoader);
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Object model = url == null ? uriModel : urlModel;
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(model)
