@@ -254,7 +254,6 @@ public class DreamModel extends RealmObject implements Parcelable, com_fensatro_
         out.writeString(this.realmGet$nextNotificationDate());
         out.writeInt(this.realmGet$visualizedTime());
 
-        Integer category;
         Long position = this.realmGet$positionInList();
         if (position == null) {
             out.writeInt(0);
@@ -263,7 +262,7 @@ public class DreamModel extends RealmObject implements Parcelable, com_fensatro_
             out.writeLong(position);
         }
 
-        category = this.realmGet$category();
+        Integer category = this.realmGet$category();
         if (category == null) {
             out.writeInt(0);
         } else {
@@ -316,7 +315,7 @@ public class DreamModel extends RealmObject implements Parcelable, com_fensatro_
     }
 
     public DreamModel() {
-        this((String)null, (String)null, (String)null, false, false, (String)null, (String)null, (String)null, (String)null, 0, (Long)null, (Integer)null, false, 8191, (DefaultConstructorMarker)null);
+        this(null, null, null, false, false, null, null, null, null, 0, null, null, false, 8191, null);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -326,19 +325,15 @@ public class DreamModel extends RealmObject implements Parcelable, com_fensatro_
     public static final Parcelable.Creator<DreamModel> CREATOR;
 
     static {
-        CREATOR = (Parcelable.Creator)(new Parcelable.Creator() {
+        CREATOR = new Parcelable.Creator<DreamModel>() {
             public DreamModel createFromParcel(Parcel in) {
                 Intrinsics.checkNotNullParameter(in, "parcel");
-                Integer category = null;
-
-                DreamModel model;
-                model = new DreamModel(in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), (Long)(in.readInt() != 0 ? in.readLong() : null), (in.readInt() != 0 ? Integer.valueOf(in.readInt()) : category), in.readInt() != 0);
-                return model;
+                return new DreamModel(in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt() != 0 ? in.readLong() : null, in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt() != 0);
             }
 
-            public Object[] newArray(int size) {
+            public DreamModel[] newArray(int size) {
                 return new DreamModel[size];
             }
-        });
+        };
     }
 }
