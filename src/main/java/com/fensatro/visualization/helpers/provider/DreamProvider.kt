@@ -107,17 +107,17 @@ object DreamProvider {
 
     fun addPreinstalledDreams() {
         val realm = Realm.getDefaultInstance()
-        for (i in PreinstalledDreams.DREAMS) {
+        for (preinstalledDream in PreinstalledDreams.DREAMS) {
             val dreamModel = DreamModel()
-            dreamModel.path = i.url
-            dreamModel.category = i.category
-            dreamModel.thumbnailPath = i.thumbnailName
+            dreamModel.path = preinstalledDream.url
+            dreamModel.category = preinstalledDream.category
+            dreamModel.thumbnailPath = preinstalledDream.thumbnailName
             dreamModel.preinstalled = true
             dreamModel.visualizedTime = 0
             realm.beginTransaction()
             realm.copyToRealm(dreamModel)
             realm.commitTransaction()
-            DebugLog.instance.debug("added preinstalled dream to db i =$i")
+            DebugLog.instance.debug("added preinstalled dream to db i =$preinstalledDream")
         }
         realm.close()
     }
@@ -150,7 +150,7 @@ object DreamProvider {
 
     fun cleanMissingFilesFromDb() {
         val realm = Realm.getDefaultInstance()
-        val userAddedDreams = DreamProvider.findUserAddedDreams(realm)
+        val userAddedDreams = findUserAddedDreams(realm)
         for (dreamModel in userAddedDreams) {
             val file = File(dreamModel.path)
             if (!file.exists()) {
@@ -164,10 +164,9 @@ object DreamProvider {
     }
 
     fun findDream(realm: Realm, path: String): DreamModel? {
-        val dreamModel = realm.where(DreamModel::class.java)
+        return realm.where(DreamModel::class.java)
                 .equalTo("path", path)
                 .findFirst()
-        return dreamModel
     }
 
     fun findUserAddedDreams(realm: Realm): RealmResults<DreamModel> {
@@ -178,13 +177,13 @@ object DreamProvider {
 
     fun getNextDream(): DreamModelCopy? {
         val realm = Realm.getDefaultInstance()
-        val findAll = realm.where(DreamModel::class.java).equalTo("preinstalledDreamDeleted",false).findAll()
-        val dbDreamsCount = findAll.size
+        val shownDreams = realm.where(DreamModel::class.java).equalTo("preinstalledDreamDeleted",false).findAll()
+        val dbDreamsCount = shownDreams.size
         if (dbDreamsCount== 0) {
             realm.close()
             return null;
         }
-        val results = findAll.sort("visualizedTime", Sort.ASCENDING)
+        val results = shownDreams.sort("visualizedTime", Sort.ASCENDING)
         val randomPosition = randInt(0, dbDreamsCount / 2)
         if (randomPosition >= dbDreamsCount) {
             DebugLog.instance.error("DreamProvider.getNextDream(): null for position $randomPosition")
@@ -249,15 +248,13 @@ object DreamProvider {
     }
 
     fun randInt(min: Int, max: Int): Int {
-        val rand = Random()
-        val randomNum = rand.nextInt(max - min + 1) + min
-        return randomNum
+        return Random().nextInt(max - min + 1) + min
     }
 
-    fun removeDream(dreamModel: DreamModelCopy, realm: Realm) {
+    fun removeDream(dream: DreamModelCopy, realm: Realm) {
         val storedModel = realm.where(DreamModel::class.java)
-            .equalTo("path", dreamModel.path).findFirst()!!
-        val path = dreamModel.path
+            .equalTo("path", dream.path).findFirst()!!
+        val path = dream.path
         if (storedModel.preinstalled) {
             realm.beginTransaction()
             storedModel.preinstalledDreamDeleted = true
@@ -265,8 +262,8 @@ object DreamProvider {
         } else {
             removeDream(path!!)
         }
-        val fileExists = path != null && path.length != 0
-        if (fileExists) {
+        val hasPath = path != null && path.length != 0
+        if (hasPath) {
             val file = File(path)
             if (file.exists()) {
                 file.delete()
@@ -307,13 +304,13 @@ object DreamProvider {
         if (setForGridBoard) {
             if (category != null) {
                 //remove other covers in same category
-                val shownPhotos = realm.where(DreamModel::class.java)
+                val covers = realm.where(DreamModel::class.java)
                     .equalTo("category",category)
                     .equalTo("setForGridBoard",true)
                     .findAll()
-                for (shownPhoto in shownPhotos) {
+                for (cover in covers) {
                     realm.beginTransaction()
-                    shownPhoto.setForGridBoard = false
+                    cover.setForGridBoard = false
                     realm.commitTransaction()
                 }
             }
@@ -342,7 +339,7 @@ object DreamProvider {
 
     fun saveDescription(realm: Realm, path: String, text: String) {
         realm.beginTransaction()
-        val dreamModel = DreamProvider.findDream(realm, path)
+        val dreamModel = findDream(realm, path)
         dreamModel?.description = text
         realm.commitTransaction()
     }
@@ -365,7 +362,7 @@ object DreamProvider {
 
     fun saveLink(realm: Realm, photoPath: String?, text: String) {
         realm.beginTransaction()
-        val dreamModel = DreamProvider.findDream(realm, photoPath ?: "")
+        val dreamModel = findDream(realm, photoPath ?: "")
         dreamModel?.link = text
         realm.commitTransaction()
     }
@@ -394,7 +391,7 @@ object DreamProvider {
         filteringCategory: Int,
         queryRealm: Realm?
     ): Pair<RealmResults<DreamModel>, List<DreamModelCopy>> {
-        val isInternalRealmQuery = queryRealm == null
+        val opensOwnRealm = queryRealm == null
         val realm = queryRealm ?: Realm.getDefaultInstance()
         val query = realm!!.where(DreamModel::class.java)
             .equalTo("preinstalledDreamDeleted", false)
@@ -405,14 +402,14 @@ object DreamProvider {
         val shownPhotos = query
             .findAll()
             .sort("positionInList", Sort.ASCENDING)
-        val dreamsCopy = ArrayList<DreamModelCopy>()
+        val dreamCopies = ArrayList<DreamModelCopy>()
         for (dreamModel in shownPhotos) {
-            dreamsCopy.add(DreamModelCopy(dreamModel))
+            dreamCopies.add(DreamModelCopy(dreamModel))
         }
-        if (isInternalRealmQuery) {
+        if (opensOwnRealm) {
             realm.close()
         }
-        return Pair(shownPhotos, dreamsCopy)
+        return Pair(shownPhotos, dreamCopies)
     }
 
     private fun removeDream(path: String) {
