@@ -8,14 +8,14 @@ import visu.core.ErrorLogger
 import visu.core.VisuFileUtils
 
 // Downloads the image through Glide and copies it into the app folder, returning the copy's path
-fun DeferredBitmapLoader(context: Context, path: String) : String {
-    val future = Glide.with(context).asFile().load(path).submit()
-    val imgFile: File = future.get()
+fun copyPictureToAppFolder(context: Context, path: String) : String {
+    val download = Glide.with(context).asFile().load(path).submit()
+    val downloadedFile: File = download.get()
     val outputFile = File(VisuFileUtils.getVisuappFolder(), System.currentTimeMillis().toString() + ".jpg")
     val parentDir = outputFile.getParentFile()
     try {
         if (parentDir.mkdirs() || (parentDir.exists() && parentDir.isDirectory)) {
-            VisuFileUtils.instance.copyFile(imgFile, outputFile)
+            VisuFileUtils.instance.copyFile(downloadedFile, outputFile)
         } else {
             throw IOException("Cannot ensure parent directory for outputFile " + outputFile)
         }

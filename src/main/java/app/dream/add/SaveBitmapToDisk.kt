@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 
-suspend fun CoroutineScope.SaveBitmapToDisk(onResult: (String) -> Unit, context: Context, path: String)  {
-    val job = async(Dispatchers.IO, CoroutineStart.DEFAULT) {
-        DeferredBitmapLoader(context, path)
+suspend fun CoroutineScope.saveBitmapToDisk(onResult: (String) -> Unit, context: Context, path: String)  {
+    val copy = async(Dispatchers.IO, CoroutineStart.DEFAULT) {
+        copyPictureToAppFolder(context, path)
     }
-    onResult(job.await())
+    onResult(copy.await())
 }

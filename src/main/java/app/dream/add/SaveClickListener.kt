@@ -12,14 +12,14 @@ class SaveClickListener(private val activity: AddDream2Activity, private val mod
 
     override fun onClick(view: View) {
         if (mode == 0) {
-            onSaveInternal()
+            save()
         } else {
             activity.finish()
         }
     }
 
-    private fun onSaveInternal() {
-        val path = getToSaveBitmapPath(activity)
+    private fun save() {
+        val path = pathToSave(activity)
         if (path != null) {
             if (activity.shouldAlwaysProceed()) {
                 if (!DreamProvider.addDream(path, activity.binding.activityAddDream2Et.text.toString())) Toast.makeText(
@@ -40,13 +40,13 @@ class SaveClickListener(private val activity: AddDream2Activity, private val mod
         }
     }
 
-    private fun getToSaveBitmapPath(activity: AddDream2Activity): String? {
-        val vm = activity.viewModel
-        var path = vm.savedPath
+    private fun pathToSave(activity: AddDream2Activity): String? {
+        val viewModel = activity.viewModel
+        var path = viewModel.savedPath
         if (path.isNullOrBlank()) {
-            path = vm.sourcePath
+            path = viewModel.sourcePath
         }
-        return if (path?.isNullOrBlank() == false) {
+        return if (!path.isNullOrBlank()) {
             path
         } else {
             null

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dream.ImageLoader
 import app.dream.add.KeyboardDismissListener
-import app.dream.add.SaveBitmapToDisk
+import app.dream.add.saveBitmapToDisk
 import app.dream.add.SaveClickListener
 import com.fensatro.visualization.free.databinding.ActivityAddDream2Binding
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity
@@ -45,7 +45,7 @@ class AddDream2Activity : AppCompatActivity() {
                 viewModel.sourcePath = text
                 scope.launch {
                     try {
-                        coroutineScope { SaveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text) }
+                        coroutineScope { saveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text) }
                     } catch (e: Exception) {
                         // not downloaded (offline): the dream keeps the picture's address
                         ErrorLogger.instance.logError(e, null)
