@@ -13,15 +13,15 @@ fun Collection<*>.toArray(): Array<Any?> {
         return EMPTY_ARRAY
     }
 
-    val interator = this.iterator()
-    if(interator.hasNext()) {
+    val iterator = this.iterator()
+    if(iterator.hasNext()) {
         var result = arrayOfNulls<Any?>(size)
         var i = 0
         while(true) {
             val nextIndex = i + 1
-            result[i] = interator.next()
+            result[i] = iterator.next()
             if (nextIndex >= result.size) {
-                if (!interator.hasNext()) {
+                if (!iterator.hasNext()) {
                     return result
                 }
 
@@ -30,10 +30,10 @@ fun Collection<*>.toArray(): Array<Any?> {
                 // For example, nextIndex 4 grows to 13 ushr 1 = 6. If nextIndex * 3 overflowed,
                 // the result is not larger, so the size is capped instead.
                 if (newSize <= nextIndex) {
-                    newSize = nextIndex.throwCollectionSizeOverflow()
+                    newSize = nextIndex.cappedArraySize()
                 }
                 result = result.copyOf(newSize)
-            } else if(!interator.hasNext()) {
+            } else if(!iterator.hasNext()) {
                 // Fewer elements than size reported: trim to the count read.
                 return result.copyOf(nextIndex)
             }
@@ -44,7 +44,7 @@ fun Collection<*>.toArray(): Array<Any?> {
     return EMPTY_ARRAY
 }
 
-private fun Int.throwCollectionSizeOverflow(): Int {
+private fun Int.cappedArraySize(): Int {
     // Already at the 2147483645 cap, no larger size is possible.
     if(this >= 2147483645) {
         throw OutOfMemoryError()
@@ -92,7 +92,7 @@ fun Collection<*>.toArrayInto(array: Array<Any?>): Array<Any?> {
             // The collection grew while iterating: enlarge by half, capping on overflow
             var newSize = nextIndex * 3 + 1 ushr 1
             if (newSize <= nextIndex) {
-                newSize = nextIndex.throwCollectionSizeOverflow()
+                newSize = nextIndex.cappedArraySize()
             }
             result = result.copyOf(newSize)
         } else {
