@@ -11,13 +11,13 @@ public class BottomSheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int targetState;
 
-    public BottomSheetStateClickListener(BottomSheetBehavior sheet, int state) {
-        this.behavior = sheet;
-        this.targetState = state;
+    public BottomSheetStateClickListener(BottomSheetBehavior behavior, int targetState) {
+        this.behavior = behavior;
+        this.targetState = targetState;
     }
 
     @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments invocation) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         behavior.setState(targetState);
         return true;
     }
