@@ -1,20 +1,9 @@
 package app.dream;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PreinstalledDreams {
-    public static final Companion Companion = new Companion(null);
     public static final PreinstalledDream[] DREAMS = {new PreinstalledDream("https://farm2.staticflickr.com/4633/38502879345_91663b0b45_b.jpg", "car.jpg", 0), new PreinstalledDream("https://farm2.staticflickr.com/4641/38672565094_afe9f4d83a_b.jpg", "nature.jpg", 8), new PreinstalledDream("https://farm2.staticflickr.com/4690/38672557654_12a5981a52_b.jpg", "strawberry.jpg", 5), new PreinstalledDream("https://farm2.staticflickr.com/4687/38672573504_e560d58f89_b.jpg", "girl.jpg", 4), new PreinstalledDream("https://farm2.staticflickr.com/4691/38672559274_79bdbc41fd_b.jpg", "couple.jpg", 2)};
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     public static final class PreinstalledDream {
         public final int category;
@@ -35,8 +24,8 @@ public final class PreinstalledDreams {
             if (!(obj instanceof PreinstalledDream)) {
                 return false;
             }
-            PreinstalledDream preinstalledDream = (PreinstalledDream) obj;
-            return Intrinsics.areEqual(this.url, preinstalledDream.url) && Intrinsics.areEqual(this.thumbnailName, preinstalledDream.thumbnailName) && this.category == preinstalledDream.category;
+            PreinstalledDream other = (PreinstalledDream) obj;
+            return Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.thumbnailName, other.thumbnailName) && this.category == other.category;
         }
 
         @Override
