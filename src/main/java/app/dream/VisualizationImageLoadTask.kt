@@ -13,18 +13,18 @@ import java.io.File
 class VisualizationImageLoadTask(private val context: Context, private val path: String, private val imageView: SubsamplingScaleImageView) {
 
     suspend operator fun invoke() {
-        var absoluteFile: File? = null
+        var imageFile: File? = null
         try {
             val futureTarget: FutureTarget<File> = Glide.with(this.context).asFile().load(path).submit()
-            absoluteFile = futureTarget.get()
+            imageFile = futureTarget.get()
 
         } catch (e: Exception) {
             DebugLog.instance.debug("ImageLoader.loadImageForVisualizationScreen(): exception: $e")
         }
         withContext(Dispatchers.Main) {
-            DebugLog.instance.debug("ImageLoader.loadImageForVisualizationScreen(): ${absoluteFile?.absolutePath}")
+            DebugLog.instance.debug("ImageLoader.loadImageForVisualizationScreen(): ${imageFile?.absolutePath}")
             imageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-            absoluteFile?.let { imageView.setImage(ImageSource.uri(it.absolutePath)) }
+            imageFile?.let { imageView.setImage(ImageSource.uri(it.absolutePath)) }
 
         }
     }
