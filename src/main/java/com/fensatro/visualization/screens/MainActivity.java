@@ -94,8 +94,8 @@ public final class MainActivity extends SnackbarActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
-            ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, dreams.get(position).getPath(), imageView, null, true, false, 8);
             String path = dreams.get(position).getPath();
+            ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, path, imageView, null, true, false, 8);
             imageView.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, DreamDetail2Activity.class).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, path)));
         }
 
