@@ -11,7 +11,7 @@ import util.showMessage
 class SaveClickListener(private val activity: AddDream2Activity, private val mode : Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (mode == 0) {
+        if (mode == SAVE) {
             save()
         } else {
             activity.finish()
@@ -51,5 +51,12 @@ class SaveClickListener(private val activity: AddDream2Activity, private val mod
         } else {
             null
         }
+    }
+
+    companion object {
+        /** Saves the dream. */
+        const val SAVE = 0
+        /** Leaves the screen without saving. */
+        const val CANCEL = 1
     }
 }

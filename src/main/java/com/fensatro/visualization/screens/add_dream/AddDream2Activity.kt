@@ -34,8 +34,8 @@ class AddDream2Activity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(AddDream2ViewModel::class.java)
         binding.activityAddDream2Et.setOnEditorActionListener(KeyboardDismissListener(this))
-        binding.addDreamSave.setOnClickListener(SaveClickListener(this, 0))
-        binding.addDreamCancel.setOnClickListener(SaveClickListener(this, 1))
+        binding.addDreamSave.setOnClickListener(SaveClickListener(this, SaveClickListener.SAVE))
+        binding.addDreamCancel.setOnClickListener(SaveClickListener(this, SaveClickListener.CANCEL))
         binding.addDreamPick.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK)
         }
