@@ -12,7 +12,7 @@ fun copyPictureToAppFolder(context: Context, path: String) : String {
     val download = Glide.with(context).asFile().load(path).submit()
     val downloadedFile: File = download.get()
     val outputFile = File(VisuFileUtils.getVisuappFolder(), System.currentTimeMillis().toString() + ".jpg")
-    val parentDir = outputFile.getParentFile()
+    val parentDir = outputFile.parentFile
     try {
         if (parentDir.mkdirs() || (parentDir.exists() && parentDir.isDirectory)) {
             VisuFileUtils.instance.copyFile(downloadedFile, outputFile)
@@ -24,5 +24,5 @@ fun copyPictureToAppFolder(context: Context, path: String) : String {
         // the caller keeps the picture's address when no copy was written
         throw e
     }
-    return outputFile.getPath()
+    return outputFile.path
 }
