@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dream.ImageLoader
 import app.dream.add.KeyboardDismissListener
-import app.dream.add.SaveBitmapToDisk
+import app.dream.add.saveBitmapToDisk
 import app.dream.add.SaveClickListener
 import com.fensatro.visualization.free.databinding.ActivityAddDream2Binding
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity
@@ -34,8 +34,8 @@ class AddDream2Activity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(AddDream2ViewModel::class.java)
         binding.activityAddDream2Et.setOnEditorActionListener(KeyboardDismissListener(this))
-        binding.addDreamSave.setOnClickListener(SaveClickListener(this, 0))
-        binding.addDreamCancel.setOnClickListener(SaveClickListener(this, 1))
+        binding.addDreamSave.setOnClickListener(SaveClickListener(this, SaveClickListener.SAVE))
+        binding.addDreamCancel.setOnClickListener(SaveClickListener(this, SaveClickListener.CANCEL))
         binding.addDreamPick.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK)
         }
@@ -45,7 +45,7 @@ class AddDream2Activity : AppCompatActivity() {
                 viewModel.sourcePath = text
                 scope.launch {
                     try {
-                        coroutineScope { SaveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text) }
+                        coroutineScope { saveBitmapToDisk({ viewModel.savedPath = it }, this@AddDream2Activity, text) }
                     } catch (e: Exception) {
                         // not downloaded (offline): the dream keeps the picture's address
                         ErrorLogger.instance.logError(e, null)
