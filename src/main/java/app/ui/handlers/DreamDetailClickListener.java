@@ -2,9 +2,9 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.helpers.VisuApp;
-import com.fensatro.visualization.screens.add_dream.ViewPagerFixed;
 import com.fensatro.visualization.screens.detail.DreamCategoryActivity;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.detail.SlideshowLockedActivity;
@@ -26,8 +25,6 @@ import base.ConfirmDialog;
 import settings.AppSettings;
 import visu.core.DebugLog;
 
-import java.util.Objects;
-
 public final class DreamDetailClickListener implements View.OnClickListener {
 
     /* Selects which of the grouped click actions runs. */
@@ -35,30 +32,25 @@ public final class DreamDetailClickListener implements View.OnClickListener {
 
     public final DreamDetail2Activity activity;
 
-    public DreamDetailClickListener(DreamDetail2Activity dreamDetail2Activity, int i) {
-        this.kind = i;
+    public DreamDetailClickListener(DreamDetail2Activity dreamDetail2Activity, int kind) {
+        this.kind = kind;
         activity = dreamDetail2Activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                DreamDetail2Activity dreamDetail2Activity = this.activity;
-                DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
-                DreamCategoryActivity.Companion categoryCompanion = DreamCategoryActivity.Companion;
-                DreamPagerAdapter dreamPagerAdapter = dreamDetail2Activity.adapter;
-                if (dreamPagerAdapter != null) {
-                    DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
-                    if (dreamDetail2Binding != null) {
-                        String path = dreamPagerAdapter.getDream(dreamDetail2Activity.dreamIndex(((ViewPagerFixed) dreamDetail2Binding.viewPager).getCurrentItem())).getPath();
+            case 0: {
+                DreamPagerAdapter adapter = activity.adapter;
+                if (adapter != null) {
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        String path = adapter.getDream(activity.dreamIndex(binding.viewPager.getCurrentItem())).getPath();
                         Intrinsics.checkNotNull(path);
-                        Objects.requireNonNull(categoryCompanion);
-                        Intent intent = new Intent(dreamDetail2Activity, DreamCategoryActivity.class);
+                        Intent intent = new Intent(activity, DreamCategoryActivity.class);
                         intent.putExtra(DreamCategoryActivity.EXTRA_DREAM_PATH, path);
-                        dreamDetail2Activity.startActivityForResult(intent, 4);
-                        dreamDetail2Activity.lastRequestCode = 4;
+                        activity.startActivityForResult(intent, 4);
+                        activity.lastRequestCode = 4;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,45 +58,37 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
+            }
             case 1:
-                DreamDetail2Activity dreamDetail2Activity2 = this.activity;
-                DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity2, "this$0");
-                dreamDetail2Activity2.collapseBottomSheet();
-                view.postDelayed(dreamDetail2Activity2::editDescription, 1000L);
+                activity.collapseBottomSheet();
+                view.postDelayed(activity::editDescription, 1000L);
                 return;
             case 2:
-                DreamDetail2Activity dreamDetail2Activity3 = this.activity;
-                DreamDetail2Activity.Companion companion3 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity3, "this$0");
-                dreamDetail2Activity3.collapseBottomSheet();
+                activity.collapseBottomSheet();
                 int warnedTimes = AppSettings.getInstance().preferences.getInt("remove_dream_warned_times", 0);
                 if (warnedTimes < 2) {
                     AppSettings.getInstance().preferences.edit().putInt("remove_dream_warned_times", warnedTimes + 1).apply();
-                    new ConfirmDialog(dreamDetail2Activity3, new DreamDeleteCallback(dreamDetail2Activity3)).show();
+                    new ConfirmDialog(activity, new DreamDeleteCallback(activity)).show();
                     return;
                 } else {
-                    dreamDetail2Activity3.removeDream();
+                    activity.removeDream();
                     return;
                 }
-            case 3:
-                DreamDetail2Activity dreamDetail2Activity4 = this.activity;
-                DreamDetail2Activity.Companion companion4 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity4, "this$0");
+            case 3: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 builder.setTitle(R.string.ls_bottom_sheet_link_title);
-                DreamPagerAdapter dreamPagerAdapter2 = dreamDetail2Activity4.adapter;
-                if (dreamPagerAdapter2 != null) {
-                    DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity4.binding;
-                    if (dreamDetail2Binding2 != null) {
-                        DreamModelCopy dreamModelCopy = dreamPagerAdapter2.getDream(dreamDetail2Activity4.dreamIndex(((ViewPagerFixed) dreamDetail2Binding2.viewPager).getCurrentItem()));
+                DreamPagerAdapter adapter = activity.adapter;
+                if (adapter != null) {
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        DreamModelCopy dream = adapter.getDream(activity.dreamIndex(binding.viewPager.getCurrentItem()));
                         EditText editText = new EditText(view.getContext());
-                        editText.setInputType(1);
-                        String link = dreamModelCopy.getLink();
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                        String link = dream.getLink();
                         editText.setText(link != null ? link : "");
                         editText.setHint("example: www.google.com");
                         builder.setView(editText);
-                        DreamTextSaveListener saveListener = new DreamTextSaveListener(editText, dreamDetail2Activity4, dreamModelCopy, 1);
+                        DreamTextSaveListener saveListener = new DreamTextSaveListener(editText, activity, dream, 1);
                         builder.setPositiveButton(R.string.ls_generic_SAVE, saveListener);
                         builder.setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelDreamDetailSecond);
                         builder.show();
@@ -115,34 +99,29 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
+            }
             case 4:
-                DreamDetail2Activity dreamDetail2Activity5 = this.activity;
-                DreamDetail2Activity.Companion companion5 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity5, "this$0");
-                dreamDetail2Activity5.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 5:
-                DreamDetail2Activity dreamDetail2Activity6 = this.activity;
-                DreamDetail2Activity.Companion companion6 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity6, "this$0");
-                if (dreamDetail2Activity6.isSlideshowUnlocked()) {
-                    DreamDetailViewModel dreamDetailViewModel = dreamDetail2Activity6.dreamDetailViewModel;
-                    if (dreamDetailViewModel != null) {
-                        dreamDetailViewModel.enabled = !dreamDetailViewModel.enabled;
-                        dreamDetailViewModel.lastUpdateMillis = System.currentTimeMillis();
-                        if (dreamDetailViewModel.enabled) {
-                            DreamDetail2Binding dreamDetail2Binding3 = dreamDetail2Activity6.binding;
-                            if (dreamDetail2Binding3 != null) {
-                                ((ImageView) dreamDetail2Binding3.slideshowButton).setImageResource(R.drawable.ic_slideshow_icon_playing_clicked);
+                if (activity.isSlideshowUnlocked()) {
+                    DreamDetailViewModel viewModel = activity.dreamDetailViewModel;
+                    if (viewModel != null) {
+                        viewModel.enabled = !viewModel.enabled;
+                        viewModel.lastUpdateMillis = System.currentTimeMillis();
+                        if (viewModel.enabled) {
+                            DreamDetail2Binding binding = activity.binding;
+                            if (binding != null) {
+                                binding.slideshowButton.setImageResource(R.drawable.ic_slideshow_icon_playing_clicked);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            DreamDetail2Binding dreamDetail2Binding4 = dreamDetail2Activity6.binding;
-                            if (dreamDetail2Binding4 != null) {
-                                ((ImageView) dreamDetail2Binding4.slideshowButton).setImageResource(R.drawable.ic_slideshow_icon);
+                            DreamDetail2Binding binding = activity.binding;
+                            if (binding != null) {
+                                binding.slideshowButton.setImageResource(R.drawable.ic_slideshow_icon);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,56 +133,46 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    SlideshowLockedActivity.Companion slideshowCompanion = SlideshowLockedActivity.Companion;
-                    Objects.requireNonNull(slideshowCompanion);
-                    dreamDetail2Activity6.startActivityForResult(new Intent(dreamDetail2Activity6, SlideshowLockedActivity.class), 10);
+                    activity.startActivityForResult(new Intent(activity, SlideshowLockedActivity.class), 10);
                     return;
                 }
-            case 6:
-                DreamDetail2Activity dreamDetail2Activity7 = this.activity;
-                DreamDetail2Activity.Companion companion7 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity7, "this$0");
-                DreamDetail2Binding dreamDetail2Binding5 = dreamDetail2Activity7.binding;
-                if (dreamDetail2Binding5 != null) {
-                    dreamDetail2Binding5.bottomSheetTutorial.setVisibility(8);
+            case 6: {
+                DreamDetail2Binding binding = activity.binding;
+                if (binding != null) {
+                    binding.bottomSheetTutorial.setVisibility(View.GONE);
                     AppSettings.getInstance().preferences.edit().putBoolean("bottom_sheet_tuto_seen", true).apply();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 7:
-                DreamDetail2Activity dreamDetail2Activity8 = this.activity;
-                DreamDetail2Activity.Companion companion8 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity8, "this$0");
-                DreamDetail2Binding dreamDetail2Binding6 = dreamDetail2Activity8.binding;
-                if (dreamDetail2Binding6 != null) {
-                    dreamDetail2Binding6.bottomSheetTutorial.setVisibility(8);
+            }
+            case 7: {
+                DreamDetail2Binding binding = activity.binding;
+                if (binding != null) {
+                    binding.bottomSheetTutorial.setVisibility(View.GONE);
                     AppSettings.getInstance().preferences.edit().putBoolean("bottom_sheet_tuto_seen", true).apply();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 8:
-                DreamDetail2Activity dreamDetail2Activity9 = this.activity;
-                DreamDetail2Activity.Companion companion9 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity9, "this$0");
-                MediaPlayerSoundManager mediaPlayerSoundManager = MediaPlayerSoundManager.INSTANCE;
+            }
+            case 8: {
+                MediaPlayerSoundManager soundManager = MediaPlayerSoundManager.INSTANCE;
                 boolean resumed = true;
-                if (mediaPlayerSoundManager.isPlaying()) {
-                    DreamDetail2Binding dreamDetail2Binding7 = dreamDetail2Activity9.binding;
-                    if (dreamDetail2Binding7 != null) {
-                        ((ImageView) dreamDetail2Binding7.musicButton).setImageResource(R.drawable.ic_music_off_visualization);
-                        mediaPlayerSoundManager.pause();
-                        Objects.requireNonNull(VisuApp.Companion);
+                if (soundManager.isPlaying()) {
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        binding.musicButton.setImageResource(R.drawable.ic_music_off_visualization);
+                        soundManager.pause();
                         VisuApp.appReady = false;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DreamDetail2Binding dreamDetail2Binding8 = dreamDetail2Activity9.binding;
-                if (dreamDetail2Binding8 != null) {
-                    ((ImageView) dreamDetail2Binding8.musicButton).setImageResource(R.drawable.ic_music_on_visualization);
+                DreamDetail2Binding binding = activity.binding;
+                if (binding != null) {
+                    binding.musicButton.setImageResource(R.drawable.ic_music_on_visualization);
                     DebugLog debugLog = DebugLog.instance;
                     debugLog.debug("MediaPlayerSoundManager.resume(): " + MediaPlayerSoundManager.state.name());
                     // Resume only a paused player; otherwise playback is started from scratch below.
@@ -220,24 +189,21 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         resumed = false;
                     }
                     if (!resumed) {
-                        dreamDetail2Activity9.startMusic();
+                        activity.startMusic();
                     }
-                    Objects.requireNonNull(VisuApp.Companion);
                     VisuApp.appReady = true;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            }
             default:
-                DreamDetail2Activity dreamDetail2Activity10 = this.activity;
-                DreamDetail2Activity.Companion companion10 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity10, "this$0");
-                BottomSheetBehavior bottomSheetBehavior = dreamDetail2Activity10.sheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = activity.sheetBehavior;
                 if (bottomSheetBehavior == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
                     throw null;
                 } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    dreamDetail2Activity10.collapseBottomSheet();
+                    activity.collapseBottomSheet();
                     return;
                 } else {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
