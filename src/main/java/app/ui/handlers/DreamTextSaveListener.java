@@ -10,7 +10,6 @@ import com.fensatro.visualization.helpers.provider.DreamProvider;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 
 import com.fensatro.visualization.free.databinding.DreamDetail2Binding;
-import com.fensatro.visualization.free.databinding.DreamDetail2ContentBinding;
 
 import io.realm.Realm;
 
@@ -25,37 +24,30 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
 
     public final DreamModelCopy dream;
 
-    public DreamTextSaveListener(EditText editText, DreamDetail2Activity dreamDetail2Activity, DreamModelCopy dreamModelCopy, int i) {
-        kind = i;
+    public DreamTextSaveListener(EditText editText, DreamDetail2Activity dreamDetail2Activity, DreamModelCopy dreamModelCopy, int textKind) {
+        kind = textKind;
         input = editText;
         activity = dreamDetail2Activity;
         dream = dreamModelCopy;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                EditText editText = input;
-                DreamDetail2Activity dreamDetail2Activity = activity;
-                DreamModelCopy dreamModelCopy = dream;
-                DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(editText, "$input");
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
-                Intrinsics.checkNotNullParameter(dreamModelCopy, "$dream");
-                String text = editText.getText().toString();
-                if (text.length() >= 3) {
+                String description = input.getText().toString();
+                if (description.length() >= 3) {
                     DreamProvider dreamProvider = DreamProvider.INSTANCE;
-                    Realm realm = dreamDetail2Activity.realm;
-                    String path = dreamModelCopy.getPath();
+                    Realm realm = activity.realm;
+                    String path = dream.getPath();
                     if (path == null) {
                         path = "";
                     }
-                    dreamProvider.saveDescription(realm, path, text);
-                    dreamModelCopy.setDescription(text);
-                    DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
-                    if (dreamDetail2Binding != null) {
-                        ((DreamDetail2ContentBinding) dreamDetail2Binding.content).descriptionText.setText(text);
+                    dreamProvider.saveDescription(realm, path, description);
+                    dream.setDescription(description);
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        binding.content.descriptionText.setText(description);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,20 +57,13 @@ public final class DreamTextSaveListener implements DialogInterface.OnClickListe
                     return;
                 }
             default:
-                EditText editText2 = input;
-                DreamDetail2Activity dreamDetail2Activity2 = activity;
-                DreamModelCopy dreamModelCopy2 = dream;
-                DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(editText2, "$input");
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity2, "this$0");
-                Intrinsics.checkNotNullParameter(dreamModelCopy2, "$dream");
-                String text2 = editText2.getText().toString();
-                if (text2.length() >= 3) {
-                    DreamProvider.INSTANCE.saveLink(dreamDetail2Activity2.realm, dreamModelCopy2.getPath(), text2);
-                    dreamModelCopy2.setLink(text2);
-                    DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity2.binding;
-                    if (dreamDetail2Binding2 != null) {
-                        ((DreamDetail2ContentBinding) dreamDetail2Binding2.content).linkText.setText(text2);
+                String link = input.getText().toString();
+                if (link.length() >= 3) {
+                    DreamProvider.INSTANCE.saveLink(activity.realm, dream.getPath(), link);
+                    dream.setLink(link);
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        binding.content.linkText.setText(link);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
