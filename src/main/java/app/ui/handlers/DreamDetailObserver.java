@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fensatro.visualization.bizlogic.model.DreamModelCopy;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
-import com.fensatro.visualization.screens.add_dream.ViewPagerFixed;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 import com.fensatro.visualization.screens.rate.RateMeActivity;
 
@@ -18,7 +17,6 @@ import visu.core.DebugLog;
 
 import io.realm.Realm;
 
-import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
 
 public final class DreamDetailObserver implements Observer {
@@ -28,8 +26,8 @@ public final class DreamDetailObserver implements Observer {
 
     public final DreamDetail2Activity activity;
 
-    public DreamDetailObserver(DreamDetail2Activity dreamDetail2Activity, int i) {
-        this.kind = i;
+    public DreamDetailObserver(DreamDetail2Activity dreamDetail2Activity, int kind) {
+        this.kind = kind;
         activity = dreamDetail2Activity;
     }
 
@@ -37,59 +35,53 @@ public final class DreamDetailObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                DreamDetail2Activity dreamDetail2Activity = this.activity;
                 DreamDetailUpdates tick = (DreamDetailUpdates) value;
-                DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                Intrinsics.checkNotNullParameter(dreamDetail2Activity, "this$0");
                 int visualizedTime = tick.seconds;
-                if (!dreamDetail2Activity.visualizationCounted) {
-                    RateMeActivity.Companion rateMeCompanion = RateMeActivity.Companion;
-                    Objects.requireNonNull(rateMeCompanion);
+                if (!activity.visualizationCounted) {
                     // Count each dream visualization only once, after it has lasted long enough.
                     if (visualizedTime > RateMeActivity.MIN_VISUALIZATION_TIME) {
-                        dreamDetail2Activity.visualizationCounted = true;
+                        activity.visualizationCounted = true;
                         AppSettings settings = AppSettings.getInstance();
                         AppSettings.getInstance().preferences.edit().putInt("visualization_times", settings.preferences.getInt("visualization_times", 0) + 1).apply();
                         AppSettings settings2 = AppSettings.getInstance();
                         AppSettings.getInstance().preferences.edit().putInt("visualization_times_fix", settings2.preferences.getInt("visualization_times_fix", 0) + 1).apply();
                     }
                 }
-                int visualizedTime2 = tick.seconds;
-                DreamPagerAdapter dreamPagerAdapter = dreamDetail2Activity.adapter;
-                if (dreamPagerAdapter != null) {
-                    DreamDetail2Binding dreamDetail2Binding = dreamDetail2Activity.binding;
-                    if (dreamDetail2Binding != null) {
-                        DreamModelCopy dreamModelCopy = dreamPagerAdapter.getDream(dreamDetail2Activity.dreamIndex(((ViewPagerFixed) dreamDetail2Binding.viewPager).getCurrentItem()));
+                DreamPagerAdapter adapter = activity.adapter;
+                if (adapter != null) {
+                    DreamDetail2Binding binding = activity.binding;
+                    if (binding != null) {
+                        DreamModelCopy dream = adapter.getDream(activity.dreamIndex(binding.viewPager.getCurrentItem()));
                         DreamProvider dreamProvider = DreamProvider.INSTANCE;
-                        Realm realm = dreamDetail2Activity.realm;
-                        String path = dreamModelCopy.getPath();
+                        Realm realm = activity.realm;
+                        String path = dream.getPath();
                         if (path == null) {
                             path = "";
                         }
-                        dreamProvider.updateVisualizedTime(realm, path, visualizedTime2);
-                        dreamModelCopy.setVisualizedTime(visualizedTime2);
-                        String str = tick.time;
-                        DreamDetail2Binding dreamDetail2Binding2 = dreamDetail2Activity.binding;
-                        if (dreamDetail2Binding2 != null) {
-                            dreamDetail2Binding2.visualizedTimeText.setText(str);
+                        dreamProvider.updateVisualizedTime(realm, path, visualizedTime);
+                        dream.setVisualizedTime(visualizedTime);
+                        String time = tick.time;
+                        DreamDetail2Binding binding2 = activity.binding;
+                        if (binding2 != null) {
+                            binding2.visualizedTimeText.setText(time);
                             if (tick.nextSlide) {
-                                DreamDetail2Binding dreamDetail2Binding3 = dreamDetail2Activity.binding;
-                                if (dreamDetail2Binding3 != null) {
-                                    int currentItem = ((ViewPagerFixed) dreamDetail2Binding3.viewPager).getCurrentItem() + 1;
-                                    DreamPagerAdapter dreamPagerAdapter2 = dreamDetail2Activity.adapter;
-                                    if (dreamPagerAdapter2 != null) {
-                                        int pages = dreamPagerAdapter2.getDreamCount();
+                                DreamDetail2Binding binding3 = activity.binding;
+                                if (binding3 != null) {
+                                    int nextItem = binding3.viewPager.getCurrentItem() + 1;
+                                    DreamPagerAdapter adapter2 = activity.adapter;
+                                    if (adapter2 != null) {
+                                        int pages = adapter2.getDreamCount();
                                         // In random order, any page but the one showing.
                                         if (pages > 1 && AppSettings.getPreferences().isSlideshowRandom()) {
-                                            currentItem = (currentItem + ThreadLocalRandom.current().nextInt(pages - 1)) % pages;
+                                            nextItem = (nextItem + ThreadLocalRandom.current().nextInt(pages - 1)) % pages;
                                         }
                                         // Wrap around to the first page after the last one.
-                                        if (currentItem >= dreamPagerAdapter2.getDreamCount()) {
-                                            currentItem = 0;
+                                        if (nextItem >= adapter2.getDreamCount()) {
+                                            nextItem = 0;
                                         }
-                                        DreamDetail2Binding dreamDetail2Binding4 = dreamDetail2Activity.binding;
-                                        if (dreamDetail2Binding4 != null) {
-                                            ((ViewPagerFixed) dreamDetail2Binding4.viewPager).setCurrentItem(currentItem, true);
+                                        DreamDetail2Binding binding4 = activity.binding;
+                                        if (binding4 != null) {
+                                            binding4.viewPager.setCurrentItem(nextItem, true);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
