@@ -107,9 +107,9 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                 if (activity.isSlideshowUnlocked()) {
                     DreamDetailViewModel viewModel = activity.dreamDetailViewModel;
                     if (viewModel != null) {
-                        viewModel.enabled = !viewModel.enabled;
-                        viewModel.lastUpdateMillis = System.currentTimeMillis();
-                        if (viewModel.enabled) {
+                        viewModel.slideshowPlaying = !viewModel.slideshowPlaying;
+                        viewModel.lastSlideMillis = System.currentTimeMillis();
+                        if (viewModel.slideshowPlaying) {
                             DreamDetail2Binding binding = activity.binding;
                             if (binding != null) {
                                 binding.slideshowButton.setImageResource(R.drawable.ic_slideshow_icon_playing_clicked);

@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DreamDetailViewModel extends ViewModel {
     public int elapsedSeconds;
-    public boolean enabled;
+    public boolean slideshowPlaying;
     public boolean running;
     public final MutableLiveData<DreamDetailUpdates> elapsed;
-    public final long thresholdMillis;
-    public long lastUpdateMillis;
+    public final long slideIntervalMillis;
+    public long lastSlideMillis;
     public Timer timer;
 
     public DreamDetailViewModel() {
@@ -27,7 +27,7 @@ public final class DreamDetailViewModel extends ViewModel {
         AppSettings settings = AppSettings.getInstance();
         // The interval is read once here. For example, 5 seconds gives 5000 ms, and later settings
         // changes do not reach this instance.
-        this.thresholdMillis = unit.toMillis((long) settings.getSlideshowSeconds());
+        this.slideIntervalMillis = unit.toMillis((long) settings.getSlideshowSeconds());
         this.elapsed = new MutableLiveData<>();
         this.timer = new Timer();
     }
@@ -56,11 +56,11 @@ public final class DreamDetailViewModel extends ViewModel {
                         String time = DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[0]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[1]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[2]);
                         
                         // Следующий слайд, если автопереход включён и с прошлого перехода прошло больше порога
-                        boolean nextSlide = DreamDetailViewModel.this.enabled && System.currentTimeMillis() - DreamDetailViewModel.this.lastUpdateMillis > DreamDetailViewModel.this.thresholdMillis;
+                        boolean nextSlide = DreamDetailViewModel.this.slideshowPlaying && System.currentTimeMillis() - DreamDetailViewModel.this.lastSlideMillis > DreamDetailViewModel.this.slideIntervalMillis;
                         if (nextSlide) {
-                            // lastUpdateMillis starts at 0, so the first enabled tick always
+                            // lastSlideMillis starts at 0, so the first tick while playing always
                             // advances.
-                            DreamDetailViewModel.this.lastUpdateMillis = System.currentTimeMillis();
+                            DreamDetailViewModel.this.lastSlideMillis = System.currentTimeMillis();
                         }
 
                         MutableLiveData<DreamDetailUpdates> target = DreamDetailViewModel.this.elapsed;

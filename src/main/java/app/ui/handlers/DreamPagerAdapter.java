@@ -32,11 +32,11 @@ public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
         return this.photos.size();
     }
 
-    public final DreamModelCopy getDream(int idx)
+    public final DreamModelCopy getDream(int index)
     {
-        DreamModelCopy event = this.photos.get(idx); 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "photosFromDb[idx]");
-        return  event;   
+        DreamModelCopy dream = this.photos.get(index); 
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dream, "photosFromDb[idx]");
+        return  dream;   
     }
 
     /**
@@ -83,16 +83,16 @@ public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
 
             return photo;
         } else {
-            DreamModelCopy copy;
+            DreamModelCopy result;
             if (this.photos.isEmpty()) {
-                copy = new DreamModelCopy();
+                result = new DreamModelCopy();
             } else {
-                Object first = this.photos.get(0);
+                DreamModelCopy first = this.photos.get(0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "photosFromDb[0]");
-                copy = (DreamModelCopy) first;
+                result = first;
             }
 
-            return copy;
+            return result;
         }
     }
 
@@ -102,9 +102,8 @@ public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        Object item = this.photos.get(position);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "photosFromDb[position]");
-        DreamModelCopy photo = (DreamModelCopy) item;
+        DreamModelCopy photo = this.photos.get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photo, "photosFromDb[position]");
         String path = photo.getPath();
         String description = photo.getDescription();
         String thumbnailPath = photo.getThumbnailPath();
@@ -122,9 +121,9 @@ public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Refills in place, so the list given to the constructor sees the same contents.
      */
-    public final void replacePhotos(List<DreamModelCopy> photosNew) {
+    public final void replacePhotos(List<DreamModelCopy> newPhotos) {
         this.photos.clear();
-        this.photos.addAll(photosNew);
+        this.photos.addAll(newPhotos);
     }
 
     public final int getDreamCount() {
