@@ -2,11 +2,8 @@ package app.ui.handlers;
 
 import android.widget.CompoundButton;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.fensatro.visualization.bizlogic.model.DreamModel;
 import com.fensatro.visualization.helpers.provider.DreamProvider;
-import com.fensatro.visualization.screens.detail.DreamCategoryActivity;
 
 public final class CategoryCoverListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -14,20 +11,16 @@ public final class CategoryCoverListener implements CompoundButton.OnCheckedChan
 
     public final Integer categoryId;
 
-    public CategoryCoverListener(DreamModel dreamModel, Integer num) {
+    public CategoryCoverListener(DreamModel dreamModel, Integer category) {
         dream = dreamModel;
-        categoryId = num;
+        categoryId = category;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DreamModel dreamModel = dream;
-        Integer num = categoryId;
-        DreamCategoryActivity.Companion companion = DreamCategoryActivity.Companion;
-        Intrinsics.checkNotNullParameter(dreamModel, "$dream");
-        String path = dreamModel.getPath();
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        String path = dream.getPath();
         if (path != null) {
-            DreamProvider.INSTANCE.saveCategoryCover(path, num, isChecked);
+            DreamProvider.INSTANCE.saveCategoryCover(path, categoryId, isChecked);
         }
     }
 }

@@ -8,19 +8,17 @@ public final class DreamDeleteCallback implements ConfirmDialog.ConfirmDialogCal
 
     public final DreamDetail2Activity activity;
 
-    public DreamDeleteCallback(DreamDetail2Activity dreamDetail2Activity) {
-        activity = dreamDetail2Activity;
+    public DreamDeleteCallback(DreamDetail2Activity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override // base.ConfirmDialog.ConfirmDialogCallback
-    public void onCancel(ConfirmDialog confirmDialog) {
-        confirmDialog.dismiss();
+    public void onCancel(ConfirmDialog dialog) {
+        dialog.dismiss();
     }
 
     @Override // base.ConfirmDialog.ConfirmDialogCallback
     public void onConfirm() {
-        DreamDetail2Activity dreamDetail2Activity = activity;
-        DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-        dreamDetail2Activity.removeDream();
+        activity.removeDream();
     }
 }
