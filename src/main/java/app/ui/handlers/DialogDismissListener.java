@@ -8,8 +8,8 @@ import com.fensatro.visualization.screens.settings.SettingsActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    public static final DialogDismissListener cancelDreamDetailFirst = new DialogDismissListener(0);
-    public static final DialogDismissListener cancelDreamDetailSecond = new DialogDismissListener(1);
+    public static final DialogDismissListener cancelDescriptionEdit = new DialogDismissListener(0);
+    public static final DialogDismissListener cancelLinkEdit = new DialogDismissListener(1);
     public static final DialogDismissListener cancelDialog = new DialogDismissListener(2);
     public static final DialogDismissListener dismissMusicSettings = new DialogDismissListener(3);
     public static final DialogDismissListener dismissSettings = new DialogDismissListener(4);
@@ -17,31 +17,31 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     /* Selects whether the dialog is cancelled or dismissed. */
     public final int kind;
 
-    public DialogDismissListener(int i) {
-        kind = i;
+    public DialogDismissListener(int action) {
+        kind = action;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
                 DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
-                dialogInterface.cancel();
+                dialog.cancel();
                 return;
             case 1:
                 DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
-                dialogInterface.cancel();
+                dialog.cancel();
                 return;
             case 2:
-                dialogInterface.cancel();
+                dialog.cancel();
                 return;
             case 3:
                 MusicSettingsActivity.Companion companion3 = MusicSettingsActivity.Companion;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             default:
                 SettingsActivity.Companion companion4 = SettingsActivity.Companion;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -90,7 +90,7 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                         builder.setView(editText);
                         DreamTextSaveListener saveListener = new DreamTextSaveListener(editText, activity, dream, 1);
                         builder.setPositiveButton(R.string.ls_generic_SAVE, saveListener);
-                        builder.setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelDreamDetailSecond);
+                        builder.setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelLinkEdit);
                         builder.show();
                         return;
                     }

@@ -158,7 +158,7 @@ public final class DreamDetail2Activity extends AppCompatActivity implements Vie
                 .setTitle(R.string.dream_description)
                 .setView(editText)
                 .setPositiveButton(R.string.ls_generic_SAVE, new DreamTextSaveListener(editText, this, dream, 0))
-                .setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelDreamDetailFirst)
+                .setNegativeButton(R.string.ls_generic_cancel, DialogDismissListener.cancelDescriptionEdit)
                 .show();
     }
 
