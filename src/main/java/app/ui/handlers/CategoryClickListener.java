@@ -18,8 +18,8 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     public final DreamCategoryActivity activity;
 
-    public CategoryClickListener(DreamCategoryActivity activity, int i) {
-        this.kind = i;
+    public CategoryClickListener(DreamCategoryActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -37,9 +37,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 DreamCategoryActivity dreamCategoryActivity = this.activity;
                 DreamCategoryActivity.Companion companion2 = DreamCategoryActivity.Companion;
                 Intrinsics.checkNotNullParameter(dreamCategoryActivity, "this$0");
-                View view2 = dreamCategoryActivity.selectedView;
-                if (view2 != null) {
-                    view2.setSelected(false);
+                View previous = dreamCategoryActivity.selectedView;
+                if (previous != null) {
+                    previous.setSelected(false);
                 }
                 view.setSelected(true);
                 dreamCategoryActivity.selectedView = view;

@@ -48,12 +48,12 @@ public final class ImageDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        String str = null;
-        String string = arguments == null ? null : arguments.getString("extra_image_path");
-        imagePath = string == null ? str : string;
+        String noPath = null;
+        String path = arguments == null ? null : arguments.getString("extra_image_path");
+        imagePath = path == null ? noPath : path;
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             arguments2.getString("extra_image_thumbnail_res");
@@ -61,13 +61,13 @@ public final class ImageDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_image_detail, viewGroup, false);
-        View findViewById = inflate.findViewById(R.id.image_detail_fragment_image_iv);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.imag\u2026detail_fragment_image_iv)");
-        imageView = (SubsamplingScaleImageView) findViewById;
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_image_detail, container, false);
+        View image = view.findViewById(R.id.image_detail_fragment_image_iv);
+        Intrinsics.checkNotNullExpressionValue(image, "v.findViewById(R.id.imag\u2026detail_fragment_image_iv)");
+        imageView = (SubsamplingScaleImageView) image;
+        return view;
     }
 
     @Override // androidx.fragment.app.Fragment
