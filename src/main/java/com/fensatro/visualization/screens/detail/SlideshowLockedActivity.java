@@ -16,14 +16,9 @@ import com.fensatro.visualization.free.databinding.ActivitySlideshowLockedBindin
  */
 public final class SlideshowLockedActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
-
     public boolean purchaseStarted;
     public BillingViewModel billingViewModel;
     public ActivitySlideshowLockedBinding binding;
-
-    public static final class Companion {
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
