@@ -49,12 +49,12 @@ public final class DreamPagerAdapter extends FragmentStatePagerAdapter {
           
         if( this.photos.isEmpty())
         {
-            return -2; // Мы не знаем текущую позицию текущего фото (Нет фоток)
+            return POSITION_NONE; // no photos, so no page keeps its position
         }       
 
         if(!this.photos.contains(item))
         {
-            return -2; // Если тот самый объект не найден, просим сразу убить
+            return POSITION_NONE; // the item is gone: its page is removed at once
         }
 
         return ( this.photos.indexOf(item));
