@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Alarm record stored through Realm. The short-named overrides return the fields as stored. The
+ * Alarm record stored through Realm. The getters return the fields as stored. The
  * constructors write through the set* methods rather than the fields.
  */
 public class AlarmEntity extends RealmObject
@@ -15,7 +15,7 @@ public class AlarmEntity extends RealmObject
 	public int timeHour;
 	public int timeMinute;
 	/**
-	 * The setter keeps the passed array itself, and b() hands that same array back, so a caller
+	 * The setter keeps the passed array itself, and getRepeatingDays() hands that same array back, so a caller
 	 * that edits it edits the entity.
 	 */
 	public byte[] repeatingDays;
@@ -29,7 +29,7 @@ public class AlarmEntity extends RealmObject
 	public int duration;
 	public Integer interval;
 
-	public boolean j()
+	public boolean isEnabled()
 	{
 		return this.isEnabled;
 	}
@@ -39,7 +39,7 @@ public class AlarmEntity extends RealmObject
 		this.isEnabled = value;
 	}
 
-	public Integer c()
+	public Integer getVisualizationMode()
 	{
 		return this.visualizationMode;
 	}
@@ -49,12 +49,12 @@ public class AlarmEntity extends RealmObject
 		this.visualizationMode = as;
 	}
 
-	public int i()
+	public int getDuration()
 	{
 		return this.duration;
 	}
 
-	public long q()
+	public long getAlarmId()
 	{
 		return this.alarmId;
 	}
@@ -64,12 +64,12 @@ public class AlarmEntity extends RealmObject
 		this.timeHour = as;
 	}
 
-	public int p()
+	public int getTimeHour()
 	{
 		return this.timeHour;
 	}
 
-	public boolean l()
+	public boolean isRepeatWeekly()
 	{
 		return this.repeatWeekly;
 	}
@@ -79,9 +79,9 @@ public class AlarmEntity extends RealmObject
 		this.repeatWeekly = value;
 	}
 
-	public void setRepeatingDays(byte[] bs)
+	public void setRepeatingDays(byte[] days)
 	{
-		this.repeatingDays = bs;
+		this.repeatingDays = days;
 	}
 
 	public void setDuration(int value)
@@ -89,7 +89,7 @@ public class AlarmEntity extends RealmObject
 		this.duration = value;
 	}
 
-	public byte[] b()
+	public byte[] getRepeatingDays()
 	{
 		return this.repeatingDays;
 	}
@@ -99,19 +99,19 @@ public class AlarmEntity extends RealmObject
 		this.timeMinute = as;
 	}
 
-	public int u()
+	public int getTimeMinute()
 	{
 		return this.timeMinute;
 	}
 
-	public Integer s()
+	public Integer getInterval()
 	{
 		return this.interval;
 	}
 
-	public void setAlarmId(long l)
+	public void setAlarmId(long value)
 	{
-		this.alarmId = l;
+		this.alarmId = value;
 	}
 
 	public void setInterval(Integer as)
@@ -137,19 +137,19 @@ public class AlarmEntity extends RealmObject
 		this.setInterval(interval);
 	}
 
-	// Each bit set in cat replaces the matching argument with its default value
-	public AlarmEntity(long alarmId, int timeHour, int timeMinute, byte[] repeatingDays, boolean repeatWeekly, boolean isEnabled, Integer visualizationMode, int duration, Integer interval, int cat)
+	// Each bit set in defaultsMask replaces the matching argument with its default value
+	public AlarmEntity(long alarmId, int timeHour, int timeMinute, byte[] repeatingDays, boolean repeatWeekly, boolean isEnabled, Integer visualizationMode, int duration, Integer interval, int defaultsMask)
 	{
 		// Bits 1 to 0x100 stand for the nine arguments in their order.
-		this((cat & 1) != 0 ? 0 : alarmId,
-			(cat & 2) != 0 ? 0 : timeHour,
-			(cat & 4) != 0 ? 0 : timeMinute,
-			(cat & 8) != 0 ? null : repeatingDays,
-			(cat & 0x10) != 0 ? false : repeatWeekly,
-			(cat & 0x20) != 0 ? false : isEnabled,
-			(cat & 0x40) != 0 ? null : visualizationMode,
-			(cat & 0x80) != 0 ? 0 : duration,
-			(cat & 0x100) != 0 ? null : interval);
+		this((defaultsMask & 1) != 0 ? 0 : alarmId,
+			(defaultsMask & 2) != 0 ? 0 : timeHour,
+			(defaultsMask & 4) != 0 ? 0 : timeMinute,
+			(defaultsMask & 8) != 0 ? null : repeatingDays,
+			(defaultsMask & 0x10) != 0 ? false : repeatWeekly,
+			(defaultsMask & 0x20) != 0 ? false : isEnabled,
+			(defaultsMask & 0x40) != 0 ? null : visualizationMode,
+			(defaultsMask & 0x80) != 0 ? 0 : duration,
+			(defaultsMask & 0x100) != 0 ? null : interval);
 		if (this instanceof RealmObjectProxy)
 		{
 			((RealmObjectProxy) this).realm$injectObjectContext();

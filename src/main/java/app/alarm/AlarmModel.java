@@ -102,7 +102,7 @@ public final class AlarmModel
 		 */
 		public final AlarmModel fromEntity(final AlarmEntity alarm)
 		{
-			byte[] bs = alarm.b();
+			byte[] bs = alarm.getRepeatingDays();
 			List arrayList;
 			if (bs == null)
 			{
@@ -117,15 +117,15 @@ public final class AlarmModel
 			if (arrayList == null) arrayList = CollectionsKt.emptyList();
 
 			return new AlarmModel(
-				alarm.q(),
-				alarm.p(),
-				alarm.u(),
+				alarm.getAlarmId(),
+				alarm.getTimeHour(),
+				alarm.getTimeMinute(),
 				arrayList, 
-				alarm.l(),
-				alarm.j(),
-				alarm.c(),
-				alarm.i(),
-				alarm.s());
+				alarm.isRepeatWeekly(),
+				alarm.isEnabled(),
+				alarm.getVisualizationMode(),
+				alarm.getDuration(),
+				alarm.getInterval());
 		}
 	}
 }
