@@ -102,25 +102,15 @@ public final class AlarmModel
 		 */
 		public final AlarmModel fromEntity(final AlarmEntity alarm)
 		{
-			byte[] bs = alarm.getRepeatingDays();
-			List arrayList;
-			if (bs == null)
-			{
-				arrayList = null;
-			}
-			else
-			{
-				arrayList = ArraysKt.asList(bs);
-			}
-
+			byte[] storedDays = alarm.getRepeatingDays();
 			// No stored days become an empty list
-			if (arrayList == null) arrayList = CollectionsKt.emptyList();
+			List<Byte> days = storedDays == null ? CollectionsKt.emptyList() : ArraysKt.asList(storedDays);
 
 			return new AlarmModel(
 				alarm.getAlarmId(),
 				alarm.getTimeHour(),
 				alarm.getTimeMinute(),
-				arrayList, 
+				days,
 				alarm.isRepeatWeekly(),
 				alarm.isEnabled(),
 				alarm.getVisualizationMode(),
