@@ -12,20 +12,18 @@ public final class AlarmTimeSetListener
     @Override
     public final void onTimeSet(TimePicker timepicker, int hour, int minute)
     {
-        AlarmAdapter.AlarmViewHolder viewHolder = screen;
-        AlarmModel model = alarmModel;
         String time = TimeAndDayFormatter.instance.formatTime(hour, minute);
         viewHolder.binding.alarmConfigurationCellTimeTv.setText(time);
-        model.timeHour = hour;
-        model.timeMinute = minute;
+        alarmModel.timeHour = hour;
+        alarmModel.timeMinute = minute;
     }
 
-    public final AlarmAdapter.AlarmViewHolder screen;
+    public final AlarmAdapter.AlarmViewHolder viewHolder;
     public final AlarmModel alarmModel;
 
-    public AlarmTimeSetListener(AlarmAdapter.AlarmViewHolder viewHolder, AlarmModel model)
+    public AlarmTimeSetListener(AlarmAdapter.AlarmViewHolder holder, AlarmModel model)
     {
-        screen = viewHolder;
+        viewHolder = holder;
         alarmModel = model;
     }
 }
