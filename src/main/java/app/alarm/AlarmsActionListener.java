@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensatro.visualization.screens.alarms.AlarmsActivity;
 import com.fensatro.visualization.screens.alarms.AlarmsInfoActivity;
 
-import com.fensatro.visualization.free.databinding.AlarmsBinding;
-
 import settings.AppSettings;
 
 public final class AlarmsActionListener
@@ -23,32 +21,27 @@ public final class AlarmsActionListener
         switch (kind) {
         case 0:
         {
-            AlarmsActivity activity = host;
-            activity.startActivity(new Intent(activity, AlarmsInfoActivity.class));
+            host.startActivity(new Intent(host, AlarmsInfoActivity.class));
             return;
         }
 
         case 1:
         {
-            AlarmsActivity activity = host;
-            activity.onBackPressed();
+            host.onBackPressed();
             return;
         }
 
         default:
         {
-            AlarmsActivity activity = host;
-            AlarmEntity alarm = activity.newAlarm();
-            activity.getAlarmModels().add(AlarmModel.Companion.fromEntity(alarm));
-            AlarmsBinding binding = activity.binding;
-            RecyclerView.Adapter adapter = ((RecyclerView) binding.recyclerView).getAdapter();
+            AlarmEntity alarm = host.newAlarm();
+            host.getAlarmModels().add(AlarmModel.Companion.fromEntity(alarm));
+            RecyclerView.Adapter adapter = host.binding.recyclerView.getAdapter();
             if (adapter != null)
             {
                 int itemCount = adapter.getItemCount();
                 adapter.notifyItemInserted(itemCount - 1);
             }
-            AlarmsBinding currentBinding = activity.binding;
-            ((RecyclerView) currentBinding.recyclerView).smoothScrollToPosition(adapter == null ? 0 : adapter.getItemCount() - 1);
+            host.binding.recyclerView.smoothScrollToPosition(adapter == null ? 0 : adapter.getItemCount() - 1);
             int addedTimes = AppSettings.getPreferences().prefs.getInt("new_not_ala_added_times", 0) + 1;
             AppSettings.getPreferences().prefs.edit().putInt("new_not_ala_added_times", addedTimes).apply();
             return;
