@@ -23,6 +23,9 @@ class AlarmAdapter(
 
     companion object {
         const val DEFAULT_PROGRESS = 0
+
+        // the value of expandedPosition while no item is expanded
+        private const val NONE_EXPANDED = -5
     }
 
     override fun getItemCount(): Int = data.size
@@ -31,8 +34,7 @@ class AlarmAdapter(
         return data[position].alarmId
     }
 
-    // -5 means that no item is expanded
-    var expandedPosition = -5
+    var expandedPosition = NONE_EXPANDED
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = with(holder as AlarmViewHolder) {
         val tvWeekdays: Array<TextView> = arrayOf(binding.weekday0, binding.weekday1, binding.weekday2, binding.weekday3,
@@ -61,7 +63,7 @@ class AlarmAdapter(
                     R.id.alarm_configuration_cell_cv -> {
                         if (expandedPosition == adapterPosition) {
                             DebugLog.instance.debug("if same clicked, means user wants to collapse expandedPosition:$expandedPosition position:$adapterPosition notifyingChange on $adapterPosition")
-                            expandedPosition = -5
+                            expandedPosition = NONE_EXPANDED
                             notifyItemChanged(adapterPosition)
                         } else {
                             if (expandedPosition >= 0) {
@@ -75,22 +77,20 @@ class AlarmAdapter(
                     }
                     R.id.alarm_configuration_cell_status_sb -> {
                         alarmPreset.isEnabled = !alarmPreset.isEnabled
-                        val checked = alarmPreset.isEnabled
-                        binding.alarmConfigurationCellStatusSb.isChecked = checked
-                        val context = view.context
-                        AlarmScheduler.scheduleAlarms(context)
+                        binding.alarmConfigurationCellStatusSb.isChecked = alarmPreset.isEnabled
+                        AlarmScheduler.scheduleAlarms(view.context)
                     }
                     R.id.alarm_configuration_cell_time_tv -> {
-                        val round = Calendar.getInstance()
+                        val calendar = Calendar.getInstance()
                         val time = "${alarmPreset.timeHour}:${alarmPreset.timeMinute}"
-                        val spliter = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        round.set(Calendar.HOUR_OF_DAY, spliter[0].toInt())
-                        round.set(Calendar.MINUTE, spliter[1].toInt())
-                        val timListener = TimePickerDialog(binding.alarmConfigurationCellTimeTv.context,
+                        val timeParts = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        calendar.set(Calendar.HOUR_OF_DAY, timeParts[0].toInt())
+                        calendar.set(Calendar.MINUTE, timeParts[1].toInt())
+                        val timePicker = TimePickerDialog(binding.alarmConfigurationCellTimeTv.context,
                                 AlarmTimeSetListener(this, alarmPreset),
-                                round.get(Calendar.HOUR_OF_DAY),
-                                round.get(Calendar.MINUTE), false)
-                        timListener.show()
+                                calendar.get(Calendar.HOUR_OF_DAY),
+                                calendar.get(Calendar.MINUTE), false)
+                        timePicker.show()
                     }
                     R.id.remindToBeGrateful -> {
                         alarmPreset.visualizationMode = if (alarmPreset.visualizationMode == 2) 0 else 2
@@ -98,7 +98,7 @@ class AlarmAdapter(
                     }
                     R.id.delete_reminder -> {
                         // the expanded row keeps its place in the list that is left
-                        if (expandedPosition == adapterPosition) expandedPosition = -5
+                        if (expandedPosition == adapterPosition) expandedPosition = NONE_EXPANDED
                         else if (expandedPosition > adapterPosition) expandedPosition--
                         deleteCallback.invoke(adapterPosition)
                     }
@@ -111,11 +111,11 @@ class AlarmAdapter(
         @JvmField var weekdays: MutableList<Byte>
         fun bindWeekdays(weekdays: List<Byte>, tvWeekdays: Array<TextView>, tvDays: TextView) {
             for (i in tvWeekdays.indices) {
-                val select = tvWeekdays[i]
+                val dayView = tvWeekdays[i]
                 if (weekdays[i] == 1.toByte()) {
-                    select.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle_selected)
+                    dayView.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle_selected)
                 } else {
-                    select.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle)
+                    dayView.setBackgroundResource(R.drawable.ic_reminder_repeat_day_cicle)
                 }
                 tvDays.text = TimeAndDayFormatter.instance.formatDays(weekdays)
             }
@@ -147,8 +147,7 @@ class AlarmAdapter(
             weekdays = alarmPreset.repeatingDays.toMutableList()
             binding.alarmConfigurationCellDaysTv.text = TimeAndDayFormatter.instance.formatDays(alarmPreset.repeatingDays)
             bindWeekdays(weekdays, tvWeekdays, binding.alarmConfigurationCellDaysTv)
-            val duration = alarmPreset.duration
-            binding.activityNewAlarmDaysDuration.progress = duration
+            binding.activityNewAlarmDaysDuration.progress = alarmPreset.duration
             binding.alarmConfigurationCellStatusSb.isChecked = alarmPreset.isEnabled
             binding.remindToBeGrateful.isChecked = alarmPreset.visualizationMode == 2
             if (showGratefulReminder) {
