@@ -73,14 +73,10 @@ public final class CategoryResources
 	public final String getSectionName(final Context context, final int category)
 	{
 		// A category outside 0 to 8 throws ArrayIndexOutOfBoundsException.
-		String string = context.getString(sectionNames[category]);
+		String name = context.getString(sectionNames[category]);
 
 		// Locale.ROOT keeps the upper-casing independent of the device language, so an "i" never
 		// becomes a dotted capital under a Turkish locale.
-		Locale locale = Locale.ROOT;
-
-		String upperCase = string.toUpperCase(locale);
-
-		return upperCase;
+		return name.toUpperCase(Locale.ROOT);
 	}
 }
