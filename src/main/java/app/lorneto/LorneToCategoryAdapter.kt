@@ -32,9 +32,9 @@ class LorneToCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val item = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_lorneto_category_cell, parent, false)
-        return CategoryViewHolder(item)
+        return CategoryViewHolder(view)
     }
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.Toast
 import com.fensatro.visualization.free.R
 
-class ShareMenuClickListener(private val host: ShareDialog, private val i: Int) :
+class ShareMenuClickListener(private val host: ShareDialog, private val kind: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // i picks the action: 0 copies hashtags, 1 closes, 2 shares the text, and any other value
+        // kind picks the action: 0 copies hashtags, 1 closes, 2 shares the text, and any other value
         // runs dismissAction before closing.
-        when (i) {
+        when (kind) {
             0 -> {
                 Toast.makeText(
                     host.context, host.context.getString(R.string.ls_hashtags_copied), Toast.LENGTH_SHORT
