@@ -102,30 +102,20 @@ public final class AlarmModel
 		 */
 		public final AlarmModel fromEntity(final AlarmEntity alarm)
 		{
-			byte[] bs = alarm.b();
-			List arrayList;
-			if (bs == null)
-			{
-				arrayList = null;
-			}
-			else
-			{
-				arrayList = ArraysKt.asList(bs);
-			}
-
+			byte[] storedDays = alarm.getRepeatingDays();
 			// No stored days become an empty list
-			if (arrayList == null) arrayList = CollectionsKt.emptyList();
+			List<Byte> days = storedDays == null ? CollectionsKt.emptyList() : ArraysKt.asList(storedDays);
 
 			return new AlarmModel(
-				alarm.q(),
-				alarm.p(),
-				alarm.u(),
-				arrayList, 
-				alarm.l(),
-				alarm.j(),
-				alarm.c(),
-				alarm.i(),
-				alarm.s());
+				alarm.getAlarmId(),
+				alarm.getTimeHour(),
+				alarm.getTimeMinute(),
+				days,
+				alarm.isRepeatWeekly(),
+				alarm.isEnabled(),
+				alarm.getVisualizationMode(),
+				alarm.getDuration(),
+				alarm.getInterval());
 		}
 	}
 }
