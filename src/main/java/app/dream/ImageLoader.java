@@ -17,12 +17,12 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
-    public static void load2(Context context, String url, ImageView imageView) {
-        load2(INSTANCE, context, url, imageView, null, false, false, 56);
+    public static void load(Context context, String url, ImageView imageView) {
+        load(INSTANCE, context, url, imageView, null, false, false, 56);
     }
 
     // Set bits of defaults mark the arguments that take their default values.
-    public static void load2(ImageLoader imageLoader, Context context, String url, ImageView imageView, Uri uri, boolean centerCrop, boolean skipMemoryCache, int defaults) {
+    public static void load(ImageLoader imageLoader, Context context, String url, ImageView imageView, Uri uri, boolean centerCrop, boolean skipMemoryCache, int defaults) {
         Object urlModel = url;
         if ((defaults & 2) != 0) {
             url = null;

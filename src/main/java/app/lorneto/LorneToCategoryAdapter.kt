@@ -27,7 +27,7 @@ class LorneToCategoryAdapter(
         // The cast holds because onCreateViewHolder builds only CategoryViewHolder and the adapter
         // has a single view type.
         val viewHolder = holder as CategoryViewHolder
-        ImageLoader.load2(viewHolder.image.context, items!![position], viewHolder.image)
+        ImageLoader.load(viewHolder.image.context, items!![position], viewHolder.image)
         viewHolder.image.setOnClickListener(CategoryClickListener(viewHolder, this))
     }
 

@@ -95,7 +95,7 @@ public final class MainActivity extends SnackbarActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
             String path = dreams.get(position).getPath();
-            ImageLoader.load2(ImageLoader.INSTANCE, MainActivity.this, path, imageView, null, true, false, 8);
+            ImageLoader.load(ImageLoader.INSTANCE, MainActivity.this, path, imageView, null, true, false, 8);
             imageView.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, DreamDetail2Activity.class).putExtra(DreamDetail2Activity.EXTRA_DREAM_PATH, path)));
         }
 

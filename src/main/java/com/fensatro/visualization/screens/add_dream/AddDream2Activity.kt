@@ -75,7 +75,7 @@ class AddDream2Activity : AppCompatActivity() {
     }
 
     private fun showPicture(path: String) {
-        ImageLoader.load2(ImageLoader.INSTANCE, this, path, binding.addDreamImage, null, true, false, 8)
+        ImageLoader.load(ImageLoader.INSTANCE, this, path, binding.addDreamImage, null, true, false, 8)
     }
 
     /** A picture shared to the app goes on to the detail even when it is a dream already. */
