@@ -1,15 +1,10 @@
 package app.ui.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.fensatro.visualization.screens.detail.CategoryInfoActivity;
 import com.fensatro.visualization.screens.detail.DreamCategoryActivity;
-
-import java.util.Objects;
 
 public final class CategoryClickListener implements View.OnClickListener {
 
@@ -27,22 +22,15 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Activity activity = this.activity;
-                DreamCategoryActivity.Companion companion = DreamCategoryActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Objects.requireNonNull(CategoryInfoActivity.Companion);
                 activity.startActivity(new Intent(activity, CategoryInfoActivity.class));
                 return;
             default:
-                DreamCategoryActivity dreamCategoryActivity = this.activity;
-                DreamCategoryActivity.Companion companion2 = DreamCategoryActivity.Companion;
-                Intrinsics.checkNotNullParameter(dreamCategoryActivity, "this$0");
-                View previous = dreamCategoryActivity.selectedView;
+                View previous = activity.selectedView;
                 if (previous != null) {
                     previous.setSelected(false);
                 }
                 view.setSelected(true);
-                dreamCategoryActivity.selectedView = view;
+                activity.selectedView = view;
                 return;
         }
     }

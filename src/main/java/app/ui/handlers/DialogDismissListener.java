@@ -2,10 +2,6 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
-import com.fensatro.visualization.screens.music_setting.MusicSettingsActivity;
-import com.fensatro.visualization.screens.settings.SettingsActivity;
-
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     public static final DialogDismissListener cancelDescriptionEdit = new DialogDismissListener(0);
@@ -25,22 +21,18 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                DreamDetail2Activity.Companion companion = DreamDetail2Activity.Companion;
                 dialog.cancel();
                 return;
             case 1:
-                DreamDetail2Activity.Companion companion2 = DreamDetail2Activity.Companion;
                 dialog.cancel();
                 return;
             case 2:
                 dialog.cancel();
                 return;
             case 3:
-                MusicSettingsActivity.Companion companion3 = MusicSettingsActivity.Companion;
                 dialog.dismiss();
                 return;
             default:
-                SettingsActivity.Companion companion4 = SettingsActivity.Companion;
                 dialog.dismiss();
                 return;
         }

@@ -15,10 +15,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.fensatro.visualization.free.R;
 import com.fensatro.visualization.screens.detail.DreamDetail2Activity;
 
-import app.dream.ImageLoader;
 import app.dream.VisualizationImageLoadTask;
 import visu.core.DebugLog;
-import visu.core.EmptyHolder;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +24,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class ImageDetailFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
@@ -83,16 +80,11 @@ public final class ImageDetailFragment extends Fragment {
             if (activity != null) {
                 String path = imagePath;
                 if (path != null) {
-                    ImageLoader imageLoader = ImageLoader.INSTANCE;
                     SubsamplingScaleImageView imageView = this.imageView;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageView");
                         throw null;
                     }
-                    Objects.requireNonNull(imageLoader);
-                    Intrinsics.checkNotNullParameter(activity, "context");
-                    Intrinsics.checkNotNullParameter(path, "imagePath");
-                    Intrinsics.checkNotNullParameter(imageView, "foreground");
                     // Remote images are loaded in the background, local files are shown directly.
                     if (path.startsWith("http")) {
                         DebugLog.instance.debug("path " + path);
@@ -101,13 +93,12 @@ public final class ImageDetailFragment extends Fragment {
                         StringBuilder message = new StringBuilder("path ").append(path).append(" exists: ");
                         message.append(new File(path).exists());
                         DebugLog.instance.debug(message.toString());
-                        imageView.setOrientation(-1);
+                        imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
                         imageView.setImage(ImageSource.uri(path));
                     }
                 }
             }
             if (View.OnClickListener.class.isInstance(getActivity())) {
-                Objects.requireNonNull(EmptyHolder.instance);
                 View clickTarget = this.imageView;
                 if (clickTarget == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageView");
