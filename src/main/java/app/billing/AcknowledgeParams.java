@@ -7,7 +7,7 @@ public final class AcknowledgeParams {
     private AcknowledgeParams() {}
 
     /**
-     * Token da compra de in-app ou assinatura que você deseja confirmar.
+     * The token of the in-app purchase or subscription to acknowledge.
      */
     public String purchaseToken;
 

@@ -7,7 +7,7 @@ public final class ConsumeParams {
     private ConsumeParams() {}
 
     /**
-     * Token da compra de in-app ou assinatura que você deseja consumir.
+     * The token of the in-app purchase or subscription to consume.
      */
     public String purchaseToken;
 

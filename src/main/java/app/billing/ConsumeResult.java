@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Representa a resposta quando você chama um consumo assíncrono.
+ * The answer to an asynchronous consume call.
  */
 public final class ConsumeResult {
     public final BillingResult billingResult;

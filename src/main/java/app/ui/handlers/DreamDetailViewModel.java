@@ -55,7 +55,7 @@ public final class DreamDetailViewModel extends ViewModel {
                         int[] parts = new int[]{seconds / 3600, seconds % 3600 / 60, seconds % 3600 % 60};
                         String time = DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[0]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[1]) + ":" + DreamDetailViewModel.formatTwoDigits(DreamDetailViewModel.this, parts[2]);
                         
-                        // Следующий слайд, если автопереход включён и с прошлого перехода прошло больше порога
+                        // The next slide, when the slideshow plays and more than the interval has passed since the last turn
                         boolean nextSlide = DreamDetailViewModel.this.slideshowPlaying && System.currentTimeMillis() - DreamDetailViewModel.this.lastSlideMillis > DreamDetailViewModel.this.slideIntervalMillis;
                         if (nextSlide) {
                             // lastSlideMillis starts at 0, so the first tick while playing always

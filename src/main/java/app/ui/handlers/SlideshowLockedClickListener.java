@@ -11,7 +11,7 @@ public final class SlideshowLockedClickListener implements View.OnClickListener 
     public final int action;
     public final SlideshowLockedActivity activity;
 
-    // 0 — запуск покупки, иначе — закрыть экран
+    // 0 starts the purchase, anything else closes the screen
     @Override
     public final void onClick(View view) {
         switch (this.action) {

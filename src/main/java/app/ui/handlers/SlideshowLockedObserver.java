@@ -20,7 +20,7 @@ public final class SlideshowLockedObserver implements Observer {
     public final int mode;
     public final SlideshowLockedActivity activity;
 
-    // 0 — текст для статуса, иначе — признак оплаченной функции
+    // 0: the price text for the status; anything else: whether the feature is paid for
     @Override
     public final void onChanged(Object value) {
         switch (this.mode) {
