@@ -45,57 +45,53 @@ public final class MusicItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
-            MusicAdapter musicAdapter = (MusicAdapter) this.first;
-            MusicModel musicModel = (MusicModel) this.second;
-            MusicAdapter.MusicViewHolder musicViewHolder = (MusicAdapter.MusicViewHolder) this.third;
-            Intrinsics.checkNotNullParameter(musicAdapter, "this$0");
-            Intrinsics.checkNotNullParameter(musicModel, "$model");
-            Intrinsics.checkNotNullParameter(musicViewHolder, "$vh");
-            MusicAdapter.OnItemActionListener onItemActionListener = musicAdapter.actionListener;
-            if (onItemActionListener != null) {
-                onItemActionListener.onItemRemoved(musicModel);
+        if (action == 0) {
+            MusicAdapter adapter = (MusicAdapter) this.first;
+            MusicModel model = (MusicModel) this.second;
+            MusicAdapter.MusicViewHolder holder = (MusicAdapter.MusicViewHolder) this.third;
+            Intrinsics.checkNotNullParameter(model, "$model");
+            Intrinsics.checkNotNullParameter(holder, "$vh");
+            MusicAdapter.OnItemActionListener listener = adapter.actionListener;
+            if (listener != null) {
+                listener.onItemRemoved(model);
             }
-            ImageView imageView = musicViewHolder.actionIcon;
-            Intrinsics.checkNotNullParameter(imageView, "<this>");
-            imageView.setVisibility(4);
-        } else if (i == 1) {
-            MusicAdapter musicAdapter2 = (MusicAdapter) this.first;
-            MusicAdapter.MusicViewHolder musicViewHolder2 = (MusicAdapter.MusicViewHolder) this.third;
-            MusicModel musicModel2 = (MusicModel) this.second;
-            Intrinsics.checkNotNullParameter(musicAdapter2, "this$0");
-            Intrinsics.checkNotNullParameter(musicViewHolder2, "$vh");
-            Intrinsics.checkNotNullParameter(musicModel2, "$model");
-            int previousPosition = musicAdapter2.selectedPosition;
+            ImageView actionIcon = holder.actionIcon;
+            Intrinsics.checkNotNullParameter(actionIcon, "<this>");
+            actionIcon.setVisibility(View.INVISIBLE);
+        } else if (action == 1) {
+            MusicAdapter adapter = (MusicAdapter) this.first;
+            MusicAdapter.MusicViewHolder holder = (MusicAdapter.MusicViewHolder) this.third;
+            MusicModel model = (MusicModel) this.second;
+            Intrinsics.checkNotNullParameter(holder, "$vh");
+            Intrinsics.checkNotNullParameter(model, "$model");
+            int previousPosition = adapter.selectedPosition;
             if (previousPosition >= 0) {
-                musicAdapter2.notifyItemChanged(previousPosition);
+                adapter.notifyItemChanged(previousPosition);
             }
-            musicAdapter2.notifyItemChanged(musicAdapter2.selectedPosition = musicViewHolder2.getAdapterPosition());
-            ViewExtKt.show(musicViewHolder2.actionIcon);
+            adapter.notifyItemChanged(adapter.selectedPosition = holder.getAdapterPosition());
+            ViewExtKt.show(holder.actionIcon);
             view.setSelected(true);
-            if (!TextUtils.isEmpty(musicModel2.musicPath)) {
-                MusicAdapter.OnItemActionListener onItemActionListener2 = musicAdapter2.actionListener;
-                if (onItemActionListener2 != null) {
-                    onItemActionListener2.onItemSelected(musicModel2);
+            if (!TextUtils.isEmpty(model.musicPath)) {
+                MusicAdapter.OnItemActionListener listener = adapter.actionListener;
+                if (listener != null) {
+                    listener.onItemSelected(model);
                 }
             }
         } else {
-            TextView[] textViewArr = (TextView[]) this.first;
-            AlarmAdapter.AlarmViewHolder alarmViewHolder = (AlarmAdapter.AlarmViewHolder) this.second;
-            AlarmModel alarmModel = (AlarmModel) this.third;
-            Intrinsics.checkNotNullParameter(textViewArr, "$weekdays");
-            Intrinsics.checkNotNullParameter(alarmViewHolder, "this$0");
-            Intrinsics.checkNotNullParameter(alarmModel, "$alarm");
-            int index = ArraysKt.indexOf(textViewArr, view);
-            List<Byte> list = alarmViewHolder.weekdays;
-            list.set(index, Byte.valueOf(list.get(index).byteValue() == 1 ? (byte) 0 : 1));
-            TextView textView = alarmViewHolder.binding.alarmConfigurationCellDaysTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.alarmConfigurationCellDaysTv");
-            alarmViewHolder.bindWeekdays(alarmViewHolder.weekdays, textViewArr, textView);
-            List<Byte> weekdays = alarmViewHolder.weekdays;
+            TextView[] weekdayViews = (TextView[]) this.first;
+            AlarmAdapter.AlarmViewHolder alarmHolder = (AlarmAdapter.AlarmViewHolder) this.second;
+            AlarmModel alarm = (AlarmModel) this.third;
+            Intrinsics.checkNotNullParameter(weekdayViews, "$weekdays");
+            Intrinsics.checkNotNullParameter(alarm, "$alarm");
+            int index = ArraysKt.indexOf(weekdayViews, view);
+            List<Byte> days = alarmHolder.weekdays;
+            days.set(index, Byte.valueOf(days.get(index).byteValue() == 1 ? (byte) 0 : 1));
+            TextView daysText = alarmHolder.binding.alarmConfigurationCellDaysTv;
+            Intrinsics.checkNotNullExpressionValue(daysText, "binding.alarmConfigurationCellDaysTv");
+            alarmHolder.bindWeekdays(alarmHolder.weekdays, weekdayViews, daysText);
+            List<Byte> weekdays = alarmHolder.weekdays;
             Intrinsics.checkNotNullParameter(weekdays, "<set-?>");
-            alarmModel.repeatingDays = weekdays;
+            alarm.repeatingDays = weekdays;
         }
     }
 }
