@@ -23,9 +23,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public View.OnClickListener removeClickListener;
     public View.OnClickListener selectClickListener;
 
-    public MusicAdapter(ArrayList<MusicModel> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "items");
-        this.items = arrayList;
+    public MusicAdapter(ArrayList<MusicModel> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
         this.selectedPosition = -1;
     }
 
@@ -35,17 +35,16 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
-        Object obj = this.items.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        MusicModel musicModel = (MusicModel) obj;
+        MusicModel musicModel = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(musicModel, "items[position]");
         musicViewHolder.titleText.setText(musicModel.title);
-        int position = musicViewHolder.getAdapterPosition();
+        int adapterPosition = musicViewHolder.getAdapterPosition();
         int selected = this.selectedPosition;
         boolean visible = false;
-        boolean isSelected = position == selected;
+        boolean isSelected = adapterPosition == selected;
         int accentColor = ResourcesCompat.getColor(musicViewHolder.titleText.getResources(), R.color.colorAccent, null);
         int textColor = ResourcesCompat.getColor(musicViewHolder.titleText.getResources(), R.color.black, null);
         TextView textView = musicViewHolder.titleText;
@@ -58,7 +57,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (isSelected) {
             visible = true;
         }
-        imageView.setVisibility(visible ? 0 : 4);
+        imageView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         this.removeClickListener = new MusicItemClickListener(this, musicModel, musicViewHolder);
         this.selectClickListener = new MusicItemClickListener(this, musicViewHolder, musicModel);
         musicViewHolder.actionIcon.setOnClickListener(this.removeClickListener);
@@ -67,11 +66,11 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_music_settings, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new MusicViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_music_settings, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new MusicViewHolder(view);
     }
 
     public interface OnItemActionListener {
@@ -87,15 +86,15 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MusicViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.selected_status_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.selected_status_icon)");
-            this.statusIcon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.activity_music_settings_cell_music_iv);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.acti\u2026c_settings_cell_music_iv)");
-            this.actionIcon = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.activity_music_settings_cell_title_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "v.findViewById(R.id.acti\u2026c_settings_cell_title_tv)");
-            this.titleText = (TextView) findViewById3;
+            View statusView = view.findViewById(R.id.selected_status_icon);
+            Intrinsics.checkNotNullExpressionValue(statusView, "v.findViewById(R.id.selected_status_icon)");
+            this.statusIcon = (ImageView) statusView;
+            View actionView = view.findViewById(R.id.activity_music_settings_cell_music_iv);
+            Intrinsics.checkNotNullExpressionValue(actionView, "v.findViewById(R.id.acti\u2026c_settings_cell_music_iv)");
+            this.actionIcon = (ImageView) actionView;
+            View titleView = view.findViewById(R.id.activity_music_settings_cell_title_tv);
+            Intrinsics.checkNotNullExpressionValue(titleView, "v.findViewById(R.id.acti\u2026c_settings_cell_title_tv)");
+            this.titleText = (TextView) titleView;
         }
     }
 }

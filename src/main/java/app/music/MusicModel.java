@@ -13,8 +13,8 @@ public final class MusicModel implements Parcelable {
       return new MusicModel(parcel.readString(), parcel.readString());
     }
 
-    public MusicModel[] newArray(int i) {
-      return new MusicModel[i];
+    public MusicModel[] newArray(int size) {
+      return new MusicModel[size];
     }
   };
   public final String musicPath;
@@ -33,29 +33,29 @@ public final class MusicModel implements Parcelable {
     return 0;
   }
 
-  public boolean equals(Object obj) {
-    if (this == obj) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof MusicModel)) {
+    if (!(other instanceof MusicModel)) {
       return false;
     }
-    MusicModel musicModel = (MusicModel) obj;
-    if (!Intrinsics.areEqual(this.musicPath, musicModel.musicPath)) {
+    MusicModel model = (MusicModel) other;
+    if (!Intrinsics.areEqual(this.musicPath, model.musicPath)) {
       return false;
     }
-    return Intrinsics.areEqual(this.title, musicModel.title);
+    return Intrinsics.areEqual(this.title, model.title);
   }
 
   public int hashCode() {
     String path = this.musicPath;
-    int i = 0;
-    int hashCode = (path == null ? 0 : path.hashCode()) * 31;
+    int titleHash = 0;
+    int pathHash = (path == null ? 0 : path.hashCode()) * 31;
     String name = this.title;
     if (name != null) {
-      i = name.hashCode();
+      titleHash = name.hashCode();
     }
-    return hashCode + i;
+    return pathHash + titleHash;
   }
 
   public String toString() {
@@ -67,7 +67,7 @@ public final class MusicModel implements Parcelable {
     return builder.toString();
   }
 
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     Intrinsics.checkNotNullParameter(parcel, "out");
     parcel.writeString(this.musicPath);
     parcel.writeString(this.title);
