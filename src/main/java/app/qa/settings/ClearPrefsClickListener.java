@@ -2,7 +2,6 @@ package app.qa.settings;
 
 import android.view.View;
 
-import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 import settings.AppSettings;
 
 public final class ClearPrefsClickListener implements View.OnClickListener {
@@ -11,7 +10,6 @@ public final class ClearPrefsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
         AppSettings.getInstance().prefs.edit().clear().apply();
     }
 }

@@ -11,8 +11,6 @@ import com.fensatro.visualization.helpers.qa.QaSettingsActivity;
 import notifications.Notifier;
 import settings.AppSettings;
 
-import java.util.Objects;
-
 public final class QaActionClickListener implements View.OnClickListener {
 
     public final int action;
@@ -23,8 +21,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 0:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -36,8 +32,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 1:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final int number = 1 + (int) (Math.random() * 96);
             final Announcement announcement = new Announcement(number, null, null, null, 14);
             String title = activity.getString(activity.getResources().getIdentifier(Intrinsics.stringPlus("pushka_", number), "string", activity.getPackageName()));
@@ -46,7 +40,6 @@ public final class QaActionClickListener implements View.OnClickListener {
             String message = activity.getString(activity.getResources().getIdentifier(Intrinsics.stringPlus("pushkat_", number), "string", activity.getPackageName()));
             Intrinsics.checkNotNullExpressionValue(message, "getString(resources.getI\u2026, \"string\", packageName))");
             announcement.message = message;
-            Objects.requireNonNull(PhotoUrls.Companion);
             String url = PhotoUrls.photoUrls[number - 1];
             Intrinsics.checkNotNullParameter(url, "<set-?>");
             announcement.url = url;
@@ -57,8 +50,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 2:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final Integer[] integers = { -1, 0, 1, 2 };
             final Notifier notifier = Notifier.INSTANCE;
             Random.Default random = Random.Default;
@@ -69,8 +60,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 3:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -82,8 +71,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 4:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -95,8 +82,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 5:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -108,8 +93,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         case 6:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -121,8 +104,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         default:
         {
             QaSettingsActivity activity = this.activity;
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");

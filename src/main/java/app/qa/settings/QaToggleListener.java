@@ -50,7 +50,6 @@ public final class QaToggleListener implements CompoundButton.OnCheckedChangeLis
         }
         default:
         {
-            QaSettingsActivity.QaSettingsCompanion companion = QaSettingsActivity.Companion;
             AppSettings.getInstance().setPremium(isChecked);
             return;
         }
