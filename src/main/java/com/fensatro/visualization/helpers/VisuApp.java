@@ -60,7 +60,7 @@ public final class VisuApp extends android.app.Application {
         appContainer = container;
         Context applicationContext = getApplicationContext();
         appHelper = new VisuPreferences(applicationContext);
-        QaSettingsActivity.settingsProvider = new QaPrefs(this);
+        QaSettingsActivity.qaPrefs = new QaPrefs(this);
 
         super.onCreate();
         instance = this;

@@ -16,7 +16,7 @@ import com.fensatro.visualization.free.R;
 /** The testers' QA screen, started by its class name. */
 public final class QaSettingsActivity extends AppCompatActivity {
 
-    public static QaPrefs settingsProvider;
+    public static QaPrefs qaPrefs;
     public static final QaSettingsCompanion Companion = new QaSettingsCompanion();
 
     private static final int[] ACTIONS = {R.id.qaBuyGratitude, R.id.qaAnnouncement, R.id.qaNotification,
@@ -32,7 +32,6 @@ public final class QaSettingsActivity extends AppCompatActivity {
         for (int i = 0; i < ACTIONS.length; i++) {
             findViewById(ACTIONS[i]).setOnClickListener(new QaActionClickListener(this, i));
         }
-        QaPrefs qaPrefs = Companion.getQaPrefs();
         toggle(R.id.qaBackupRestore, qaPrefs.isQaBackupRestore(), QaToggleListener.backupRestoreToggle);
         toggle(R.id.qaTrial, qaPrefs.getTrial() == 1, QaToggleListener.trialToggle);
         toggle(R.id.qaAds, false, QaToggleListener.adsToggle);
@@ -51,11 +50,11 @@ public final class QaSettingsActivity extends AppCompatActivity {
         }
 
         public QaPrefs getQaPrefs() {
-            return settingsProvider;
+            return qaPrefs;
         }
 
         public QaPrefs getInstance() {
-            return settingsProvider;
+            return qaPrefs;
         }
     }
 }
