@@ -2,6 +2,7 @@ package visu.core;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,13 +35,13 @@ public final class VisuFileUtils {
     }
 
     public static final File getVisuappFolder() {
-        VisuApp.Companion instance = VisuApp.Companion;
-        int stringId = instance.getInstance().getApplicationInfo().labelRes;
-        String appName = instance.getInstance().getString(stringId);
+        VisuApp.Companion appCompanion = VisuApp.Companion;
+        int stringId = appCompanion.getInstance().getApplicationInfo().labelRes;
+        String appName = appCompanion.getInstance().getString(stringId);
         Intrinsics.checkNotNullExpressionValue(appName, "appInstance.getString(stringId)");
         // the folder suffix is empty, so no dash is appended
         String suffixSeparator = "".length() == 0 ? "" : "-";
-        File file = new File(instance.getInstance().getExternalFilesDir(null)
+        File file = new File(appCompanion.getInstance().getExternalFilesDir(null)
                                      + File.separator
                                      + appName + suffixSeparator +
                                      File.separator);
@@ -89,8 +90,8 @@ public final class VisuFileUtils {
             String path = null;
 
             try {
-                String ts = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT)).format(new Date());
-                String picName = "DREAM_" + ts;
+                String timestamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT)).format(new Date());
+                String picName = "DREAM_" + timestamp;
                 image = File.createTempFile(picName, ".jpg", getVisuappFolder());
                 Intrinsics.checkNotNullExpressionValue(image, "createTempFile(\n        …/* directory */\n        )");
                 outputStream = new FileOutputStream(image);
@@ -179,8 +180,8 @@ public final class VisuFileUtils {
     }
 
     public final String saveBitmapToTemp(Context context, Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(context);
-        File directory = cw.getDir("tmp", 0);
+        ContextWrapper contextWrapper = new ContextWrapper(context);
+        File directory = contextWrapper.getDir("tmp", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(directory, "cw.getDir(\"tmp\", Context.MODE_PRIVATE)");
         if (directory.exists()) {
             File[] files = directory.listFiles();
@@ -188,17 +189,17 @@ public final class VisuFileUtils {
             int count = files.length;
 
             for (int index = 0; index < count; ++index) {
-                File f = files[index];
-                f.delete();
+                File file = files[index];
+                file.delete();
             }
         }
 
-        File mypath = new File(directory, System.currentTimeMillis() + ".jpg");
+        File imageFile = new File(directory, System.currentTimeMillis() + ".jpg");
         FileOutputStream fos = null;
 
         try {
-            fos = new FileOutputStream(mypath);
-            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) fos);
+            fos = new FileOutputStream(imageFile);
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
             ErrorLogger.instance.logError(e, null);
             return null;
@@ -213,7 +214,7 @@ public final class VisuFileUtils {
 
         }
 
-        String absolutePath = mypath.getAbsolutePath();
+        String absolutePath = imageFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "mypath.absolutePath");
         return absolutePath;
     }
@@ -223,12 +224,12 @@ public final class VisuFileUtils {
         if (context == null) {
             return null;
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = context.getPackageName() + ".provider";
                 Intrinsics.checkNotNull(file);
                 uri = FileProvider.getUriForFile(context, authority, file);
-                context.grantUriPermission(context.getPackageName(), uri, 1);
-                context.grantUriPermission(context.getPackageName(), uri, 2);
+                context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);
             }

@@ -13,7 +13,7 @@ public final class VisuPreferences {
     public final SharedPreferences prefs;
 
     public VisuPreferences(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("visualization.prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("visualization.prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_FILENAME, 0)");
         this.prefs = sharedPreferences;
     }
