@@ -7,16 +7,17 @@ import android.widget.LinearLayout;
 import java.util.Timer;
 
 import base.SnackbarActivity;
+import com.fensatro.visualization.free.R;
 import utils.SetupTask;
 
 public final class BrandingActivity extends SnackbarActivity {
     private Timer timer;
 
     @Override 
-    public final void onCreate(Bundle saveInstanceState){
-        super.onCreate(saveInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(2131427360, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_branding, null, false);
 
         if(rootView != null) {
             setContentView((LinearLayout)rootView);
