@@ -22,7 +22,7 @@ abstract class SnackbarActivity : AppCompatActivity() {
     fun showStorageWarning() {
         val contentView = findContentView() ?: return
         val message = getString(R.string.ls_feature_wont_work_without_storage)
-        val snackbar = Snackbar.make(contentView, message, -2)
+        val snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction("OK") { snackbar.dismiss() }
         snackbar.show()
     }
@@ -45,7 +45,7 @@ abstract class SnackbarActivity : AppCompatActivity() {
         val contentView = findContentView()
         if ((res != 0 || (message != null && message.isNotEmpty())) && contentView != null) {
             val displayedMessage = message ?: getString(res)
-            val snackbar = Snackbar.make(contentView, displayedMessage, 0)
+            val snackbar = Snackbar.make(contentView, displayedMessage, Snackbar.LENGTH_LONG)
             if (callback != null) {
                 // the caller's follow-up runs once the message has gone
                 snackbar.addCallback(object : Snackbar.Callback() {

@@ -22,7 +22,7 @@ public class ThemeOverlayUtils {
                                              int defStyleAttr,
                                              int defStyleRes) {
 
-        final TypedArray overlayArray = context.obtainStyledAttributes((AttributeSet) attrs,
+        final TypedArray overlayArray = context.obtainStyledAttributes(attrs,
                 materialThemeOverlayAttrs,
                 defStyleAttr,
                 defStyleRes);
@@ -33,10 +33,10 @@ public class ThemeOverlayUtils {
 
         if (themeResId != 0 && !wrapped) {
             Context overlayedContext = new ContextThemeWrapper(context, themeResId);
-            final TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
-            final int androidThemeId = a.getResourceId(0, 0);
-            final int appThemeId = a.getResourceId(1, 0);
-            a.recycle();
+            final TypedArray themeArray = context.obtainStyledAttributes(attrs, themeAttrs);
+            final int androidThemeId = themeArray.getResourceId(0, 0);
+            final int appThemeId = themeArray.getResourceId(1, 0);
+            themeArray.recycle();
 
             final int fallbackThemeId = androidThemeId != 0 ? androidThemeId : appThemeId;
 
