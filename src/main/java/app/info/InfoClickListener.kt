@@ -24,12 +24,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class InfoClickListener(private val activity: InfoActivity, private val i: Int) : View.OnClickListener {
+class InfoClickListener(private val activity: InfoActivity, private val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // i picks the action: 1 goes back, 2 builds the support mail, and every other value opens
+        // action picks what to do: 1 goes back, 2 builds the support mail, and every other value opens
         // an external page.
-        when (i) {
+        when (action) {
             0 -> activity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse(
@@ -64,16 +64,16 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                 // Example: "VISUAPP-Android support request [ vCode: 42 vNumber: 2.5.1 ]".
                 val subject = ("VISUAPP-Android support request [ vCode: " + versionCode +
                         " vNumber: " + versionNumber + " ]")
-                val modelsStringBuilder = StringBuilder()
-                modelsStringBuilder.append("Device: ")
+                val report = StringBuilder()
+                report.append("Device: ")
                 val models = Build.MANUFACTURER
                 storageStats.refresh()
                 val modelName = Build.MODEL
-                modelsStringBuilder.append(
+                report.append(
                     "manufacturer: $models, Device Model Name: $modelName"
                 )
-                modelsStringBuilder.append("\n")
-                modelsStringBuilder.append("DeviceInfo: ")
+                report.append("\n")
+                report.append("DeviceInfo: ")
                 val api = Build.VERSION.SDK_INT
                 val os = Build.VERSION.RELEASE
                 val brand = Build.BRAND
@@ -83,22 +83,22 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                 val manufacturer = Build.MANUFACTURER
                 val model = Build.MODEL
                 val product = Build.PRODUCT
-                modelsStringBuilder.append(
+                report.append(
                     "Android SDK: " + api + ", Release: " + os + ", Brand: " + brand + ", Device: " + device + ", Id: " + id + ", Hardware: " + hardware + ", Manufacturer: " + manufacturer + ", Model: " + model + ", Product: " + product
                 )
-                modelsStringBuilder.append("\n")
+                report.append("\n")
 
-                modelsStringBuilder.append("Firmware: ")
-                modelsStringBuilder.append(
+                report.append("Firmware: ")
+                report.append(
                     ("\n           OS Version: " + System.getProperty("os.version")
                             + "\n           Kernel Version: " + Build.HOST
                             + "\n           Compile number: " + Build.DISPLAY + ("\n           "))
                 )
-                modelsStringBuilder.append("\n")
-                modelsStringBuilder.append("Emulator?: ")
+                report.append("\n")
+                report.append("Emulator?: ")
                 storageStats.refresh()
                 // Emulator detection from build properties
-                modelsStringBuilder.append(
+                report.append(
                     modelName.contains("google_sdk") || run {
                         storageStats.refresh()
                         modelName.contains("Emulator")
@@ -114,13 +114,13 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                         "unknown"
                     ) || (brand.startsWith("generic") && device.startsWith("generic")) || "google_sdk" == product
                 )
-                modelsStringBuilder.append("\n")
-                modelsStringBuilder.append("Android Version: ")
-                modelsStringBuilder.append(os).append("\n")
-                modelsStringBuilder.append("SDK Number: ").append(api).append("\n")
-                modelsStringBuilder.append("Kernel Version: ")
-                modelsStringBuilder.append(System.getProperty("os.version")).append("\n")
-                modelsStringBuilder.append("Current connection: ")
+                report.append("\n")
+                report.append("Android Version: ")
+                report.append(os).append("\n")
+                report.append("SDK Number: ").append(api).append("\n")
+                report.append("Kernel Version: ")
+                report.append(System.getProperty("os.version")).append("\n")
+                report.append("Current connection: ")
 
 
                 // On releases below M the battery line is left out entirely.
@@ -129,25 +129,25 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                         Context.BATTERY_SERVICE
                     ) as BatteryManager
                     val batLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-                    modelsStringBuilder.append("Battery Level:").append(batLevel).append("\n")
+                    report.append("Battery Level:").append(batLevel).append("\n")
 
                 }
 
-                val external = VisuFileUtils.getVisuappFolder().path
-                val statFs = StatFs(external)
+                val folderPath = VisuFileUtils.getVisuappFolder().path
+                val statFs = StatFs(folderPath)
 
                 // Both factors are Long, so large volumes do not overflow. 4096-byte blocks ×
                 // 262144 free blocks = 1 GiB, which shows as 1024 MB, and the division rounds
                 // down.
                 val bytesAvailable = statFs.blockSizeLong * statFs.availableBlocksLong
                 val megAvailable = bytesAvailable / (1024 * 1024)
-                modelsStringBuilder.append("Available MB : $megAvailable")
+                report.append("Available MB : $megAvailable")
 
                 // This snapshot is taken before the log is appended, so the mail body gets device
                 // info only, while the attached file gets device info plus the log.
-                val extraDinfo = modelsStringBuilder.toString()
-                modelsStringBuilder.append("\n\n\n\n")
-                modelsStringBuilder.append("Log:\n")
+                val deviceInfo = report.toString()
+                report.append("\n\n\n\n")
+                report.append("Log:\n")
                 val locale: Locale
                 // The locale list exists from N onward; older releases only offer the single
                 // deprecated locale field.
@@ -190,7 +190,7 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                     while (bufferedReader.readLine().also { line = it } != null) {
                         log.append(line).append("\n")
                     }
-                    modelsStringBuilder.append(log.toString())
+                    report.append(log.toString())
                     bufferedReader.close()
                     process.destroy()
                 } catch (e: IOException) {
@@ -213,7 +213,7 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
                         )
                     )
                     fos = FileOutputStream(file)
-                    fos.write(modelsStringBuilder.toString().toByteArray(Charsets.UTF_8))
+                    fos.write(report.toString().toByteArray(Charsets.UTF_8))
                 } catch (ex: Exception) {
                     // A failed write is only logged, and the mail still goes out with whatever the
                     // file holds.
@@ -232,7 +232,7 @@ class InfoClickListener(private val activity: InfoActivity, private val i: Int) 
 
                 val intent = Intent(Intent.ACTION_SEND)
 
-                intent.putExtra(Intent.EXTRA_TEXT, extraDinfo)
+                intent.putExtra(Intent.EXTRA_TEXT, deviceInfo)
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
 
                 // The message/rfc822 type steers the chooser toward email apps.
