@@ -23,17 +23,17 @@ public final class NoMediaFileCreator extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new NoMediaFileCreator((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new NoMediaFileCreator((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         File visuappFolder = VisuFileUtils.getVisuappFolder();
-        File inputFile = new File(visuappFolder, ".nomedia");
+        File noMediaFile = new File(visuappFolder, ".nomedia");
         try {
-            if (inputFile.createNewFile()) {
+            if (noMediaFile.createNewFile()) {
                 DebugLog.instance.debug(".nomedia file created");
             }
         } catch (IOException ioException) {

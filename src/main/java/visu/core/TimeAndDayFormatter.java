@@ -20,31 +20,31 @@ public final class TimeAndDayFormatter {
 
     public final String formatDays(List<Byte> daysString) {
         Intrinsics.checkNotNullParameter(daysString, "daysString");
-        String days = "every ";
+        String prefix = "every ";
         String[] dayLabels = new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
         String empty = "";
-        String s = Intrinsics.stringPlus(empty, days);
+        String text = Intrinsics.stringPlus(empty, prefix);
         int i = 0;
         for (Object item : daysString) {
             int index = i;
             i++;
-            byte b = (Byte) item;
-            if (b == 1) {
-                if (s.length() > 6 && index < daysString.size()) {
+            byte dayFlag = (Byte) item;
+            if (dayFlag == 1) {
+                if (text.length() > 6 && index < daysString.size()) {
                     boolean hasText = false;
-                    if (s.length() > 0) {
+                    if (text.length() > 0) {
                         hasText = true;
                     }
                     if (hasText) {
-                        s = Intrinsics.stringPlus(s, ", ");
+                        text = Intrinsics.stringPlus(text, ", ");
                     }
                 }
-                s = Intrinsics.stringPlus(s, dayLabels[index]);
+                text = Intrinsics.stringPlus(text, dayLabels[index]);
             }
         }
-        if (Intrinsics.areEqual(days, s)) {
-            s = empty;
+        if (Intrinsics.areEqual(prefix, text)) {
+            text = empty;
         }
-        return s;
+        return text;
     }
 }
