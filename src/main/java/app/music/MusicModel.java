@@ -26,7 +26,7 @@ public final class MusicModel implements Parcelable {
   }
 
   public MusicModel() {
-    this((String) null, (String) null);
+    this(null, null);
   }
 
   public int describeContents() {
