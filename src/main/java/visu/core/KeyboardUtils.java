@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class EmptySingleton {
+public final class KeyboardUtils {
 
-    public static final EmptySingleton instance = new EmptySingleton();
+    public static final KeyboardUtils instance = new KeyboardUtils();
 
-    private EmptySingleton() {
+    private KeyboardUtils() {
     }
 
     public static void hideKeyboard(View view) {
