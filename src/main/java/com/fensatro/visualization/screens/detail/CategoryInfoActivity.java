@@ -11,11 +11,6 @@ import app.alarm.ScreenClickListener;
 /** Explains the categories; its back button closes it. */
 public final class CategoryInfoActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

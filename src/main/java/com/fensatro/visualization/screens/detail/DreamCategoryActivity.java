@@ -22,16 +22,12 @@ import io.realm.Realm;
  */
 public final class DreamCategoryActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
     public static final String EXTRA_DREAM_PATH = "extra_dream_path";
     private static final int[] TILES = {R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
 
     public View selectedView;
     private String path;
     private Realm realm;
-
-    public static final class Companion {
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

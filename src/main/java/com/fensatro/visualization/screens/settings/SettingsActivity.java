@@ -12,11 +12,6 @@ import com.fensatro.visualization.screens.settings.backup.BackupRestoreActivity;
 /** The settings hub: the slideshow, music and backup settings. */
 public final class SettingsActivity extends SnackbarActivity {
 
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
