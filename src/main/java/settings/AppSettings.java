@@ -8,39 +8,37 @@ import visu.core.VisuPreferences;
 
 /**
  * The app's settings under the name most callers use: the same store as {@link VisuPreferences}
- * ("visualization.prefs"), whose instance VisuApp keeps in {@code appHelper}.
+ * ("visualization.prefs"), whose instance VisuApp keeps in {@code visuPreferences}.
  */
 public final class AppSettings {
 
-    public final SharedPreferences prefs;
     public final SharedPreferences preferences;
 
-    private AppSettings(SharedPreferences prefs) {
-        this.prefs = prefs;
-        this.preferences = prefs;
+    private AppSettings(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     public static AppSettings getInstance() {
-        return new AppSettings(VisuApp.appHelper.prefs);
+        return new AppSettings(VisuApp.visuPreferences.prefs);
     }
 
     public static VisuPreferences getPreferences() {
-        return VisuApp.appHelper;
+        return VisuApp.visuPreferences;
     }
 
     public int getSlideshowSeconds() {
-        return VisuApp.appHelper.getSlideshowDuration();
+        return VisuApp.visuPreferences.getSlideshowDuration();
     }
 
     public void setGratitudeUnlocked(boolean unlocked) {
-        VisuApp.appHelper.setGratDiaryUnlocked(unlocked);
+        VisuApp.visuPreferences.setGratDiaryUnlocked(unlocked);
     }
 
     public void saveNotification(String message, String url, String hashTags, String link) {
-        VisuApp.appHelper.storePushMessage(message, url, hashTags, link);
+        VisuApp.visuPreferences.storePushMessage(message, url, hashTags, link);
     }
 
     public void setPremium(boolean premium) {
-        prefs.edit().putBoolean("premium", premium).apply();
+        preferences.edit().putBoolean("premium", premium).apply();
     }
 }

@@ -32,7 +32,7 @@ public final class AlarmScheduler {
             ((AlarmsActivity) context).saveAlarms();
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        SharedPreferences prefs = AppSettings.getInstance().prefs;
+        SharedPreferences prefs = AppSettings.getInstance().preferences;
         Set<String> cancelled = new HashSet<>(prefs.getStringSet(SCHEDULED_IDS, new HashSet<>()));
         Set<String> scheduled = new HashSet<>();
         long now = System.currentTimeMillis();

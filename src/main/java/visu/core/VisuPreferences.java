@@ -27,7 +27,7 @@ public final class VisuPreferences {
     }
 
     public final boolean hasPushMessage() {
-        return AppSettings.getInstance().prefs.getString("push.json.message", null) != null;
+        return AppSettings.getInstance().preferences.getString("push.json.message", null) != null;
     }
 
     public final void storePushMessage(final String message,
@@ -35,10 +35,10 @@ public final class VisuPreferences {
                                                                   final String hashTags,
                                                                   final String link) {
         Intrinsics.checkNotNullParameter(message, "message");
-        AppSettings.getInstance().prefs.edit().putString("push.json.message", message).apply();
-        AppSettings.getInstance().prefs.edit().putString("push.json.bigpic.url", picUrl).apply();
-        AppSettings.getInstance().prefs.edit().putString("push.json.hash.tags", hashTags).apply();
-        AppSettings.getInstance().prefs.edit().putString("push.json.hash.link", link).apply();
+        AppSettings.getInstance().preferences.edit().putString("push.json.message", message).apply();
+        AppSettings.getInstance().preferences.edit().putString("push.json.bigpic.url", picUrl).apply();
+        AppSettings.getInstance().preferences.edit().putString("push.json.hash.tags", hashTags).apply();
+        AppSettings.getInstance().preferences.edit().putString("push.json.hash.link", link).apply();
     }
 
     public final void setGratDiaryUnlocked(final boolean unlocked) {

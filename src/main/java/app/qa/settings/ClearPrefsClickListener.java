@@ -10,6 +10,6 @@ public final class ClearPrefsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppSettings.getInstance().prefs.edit().clear().apply();
+        AppSettings.getInstance().preferences.edit().clear().apply();
     }
 }

@@ -34,7 +34,7 @@ import utils.StartupTask;
 import visu.core.VisuPreferences;
 
 public final class VisuApp extends android.app.Application {
-    public static VisuPreferences appHelper;
+    public static VisuPreferences visuPreferences;
     public static boolean appReady;
     public static VisuApp instance;
     public static final Companion Companion = new Companion(null);
@@ -59,7 +59,7 @@ public final class VisuApp extends android.app.Application {
         AppContainer container = new AppContainer();
         appContainer = container;
         Context applicationContext = getApplicationContext();
-        appHelper = new VisuPreferences(applicationContext);
+        visuPreferences = new VisuPreferences(applicationContext);
         QaSettingsActivity.qaPrefs = new QaPrefs(this);
 
         super.onCreate();

@@ -51,7 +51,7 @@ public final class MainActivity extends SnackbarActivity {
         open(R.id.mainSettings, SettingsActivity.class);
         open(R.id.mainReminders, AlarmsActivity.class);
         // the diary once its purchase is stored, else its paywall
-        findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.appHelper.isGratDiaryUnlocked()
+        findViewById(R.id.mainGratitude).setOnClickListener(view -> startActivity(VisuApp.visuPreferences.isGratDiaryUnlocked()
                 ? new Intent(this, GratitudeDiaryActivity.class)
                 : new Intent(this, GratitudeLockedActivity.class)));
         open(R.id.mainInfo, InfoActivity.class);
@@ -72,7 +72,7 @@ public final class MainActivity extends SnackbarActivity {
 
     /** The stored announcement, once per board, until its dismiss action clears it. */
     private void showAnnouncement() {
-        SharedPreferences prefs = AppSettings.getInstance().prefs;
+        SharedPreferences prefs = AppSettings.getInstance().preferences;
         String message = prefs.getString("push.json.message", null);
         if (message != null && !message.equals(shownAnnouncement)) {
             shownAnnouncement = message;

@@ -57,7 +57,7 @@ class QaSettingsActivityTest {
     @Test
     fun announcementIsStoredAndPosted() {
         qa().click(R.id.qaAnnouncement)
-        val prefs = AppSettings.getInstance().prefs
+        val prefs = AppSettings.getInstance().preferences
         val message = prefs.getString("push.json.message", null)!!
         val n = message.removePrefix("Announcement text ").toInt()
         assertEquals(PhotoUrls.photoUrls[n - 1], prefs.getString("push.json.bigpic.url", null))
@@ -79,7 +79,7 @@ class QaSettingsActivityTest {
         assertTrue(qaPrefs.isQaBackupRestore())
         assertEquals(1, qaPrefs.getTrial())
         assertEquals(1, qaPrefs.prefs.getInt("qa.prefs.ads", 0))
-        assertTrue(AppSettings.getInstance().prefs.getBoolean("premium", false))
+        assertTrue(AppSettings.getInstance().preferences.getBoolean("premium", false))
         // the backup/restore switch is no purchase
         assertFalse(QaSettingsActivity.Companion.getInstance().isEntitlementOverridden())
         // the screen shows the stored switches again; switching off stores off
@@ -93,6 +93,6 @@ class QaSettingsActivityTest {
     fun clearEmptiesTheAppPreferences() {
         AppSettings.getInstance().preferences.edit().putInt("visualization_times", 3).apply()
         qa().click(R.id.qaClearPrefs)
-        assertTrue(AppSettings.getInstance().prefs.all.isEmpty())
+        assertTrue(AppSettings.getInstance().preferences.all.isEmpty())
     }
 }

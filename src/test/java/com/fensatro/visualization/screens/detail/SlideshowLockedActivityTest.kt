@@ -62,10 +62,10 @@ class SlideshowLockedActivityTest {
 
     @Test
     fun unpaidBuyLeavesTheSlideshowLocked() {
-        VisuApp.appHelper.prefs.edit().putBoolean("slideshowkuplen", true).apply()
+        VisuApp.visuPreferences.prefs.edit().putBoolean("slideshowkuplen", true).apply()
         val screen = lockedFromDetail()
         assertEquals("$0.99", screen.binding.statusText.text.toString())
-        assertFalse(VisuApp.appHelper.prefs.getBoolean("slideshowkuplen", true))
+        assertFalse(VisuApp.visuPreferences.prefs.getBoolean("slideshowkuplen", true))
         screen.binding.buy.performClick()
         idle()
         assertNull(shadowOf(screen).nextStartedActivity)
@@ -77,7 +77,7 @@ class SlideshowLockedActivityTest {
 
     @Test
     fun paidBuyUnlocksTheSlideshowWhichTurnsThePagesAndWraps() {
-        VisuApp.appHelper.prefs.edit().putInt("slideshowDuration", 1).apply()
+        VisuApp.visuPreferences.prefs.edit().putInt("slideshowDuration", 1).apply()
         val screen = lockedFromDetail()
         TestPurchases.pay(sku)
         screen.binding.buy.performClick()

@@ -38,7 +38,7 @@ class GratitudeLockedActivityTest {
     private fun locked(storedUnlock: Boolean = false): GratitudeLockedActivity {
         val intent = mainBoardGratitude()
         assertEquals(GratitudeLockedActivity::class.java.name, intent.component!!.className)
-        VisuApp.appHelper.setGratDiaryUnlocked(storedUnlock)
+        VisuApp.visuPreferences.setGratDiaryUnlocked(storedUnlock)
         return Robolectric.buildActivity(GratitudeLockedActivity::class.java, intent).setup().get().also { idle() }
     }
 
@@ -46,7 +46,7 @@ class GratitudeLockedActivityTest {
     fun unpaidBuyLeavesTheDiaryLockedAndClearsAStoredUnlock() {
         // a stored unlock that the entitlement denies is cleared
         val screen = locked(storedUnlock = true)
-        assertFalse(VisuApp.appHelper.isGratDiaryUnlocked)
+        assertFalse(VisuApp.visuPreferences.isGratDiaryUnlocked)
         val descrip = screen.findViewById<TextView>(R.id.descrip)!!.text.toString()
         assertEquals(screen.getString(R.string.ls_gratitude_diary_purchase_descrip) + " $0.99", descrip)
         screen.findViewById<View>(R.id.gratitudeLockedBuy)!!.performClick()
@@ -67,7 +67,7 @@ class GratitudeLockedActivityTest {
         assertEquals(GratitudeUnLockedActivity::class.java.name, unlocked.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
-        assertTrue(VisuApp.appHelper.isGratDiaryUnlocked)
+        assertTrue(VisuApp.visuPreferences.isGratDiaryUnlocked)
         val diary = mainBoardGratitude()
         assertEquals(GratitudeDiaryActivity::class.java.name, diary.component!!.className)
         assertFalse(Robolectric.buildActivity(GratitudeDiaryActivity::class.java, diary).setup().get().isFinishing)

@@ -33,10 +33,10 @@ class SlideConfigActivityTest {
         val random = screen.findViewById<CheckBox>(R.id.slideConfigRandom)!!
         assertFalse(random.isChecked)
         random.performClick()
-        assertTrue(VisuApp.appHelper.isSlideshowRandom)
+        assertTrue(VisuApp.visuPreferences.isSlideshowRandom)
         assertTrue(random.isChecked)
         random.performClick()
-        assertFalse(VisuApp.appHelper.isSlideshowRandom)
+        assertFalse(VisuApp.visuPreferences.isSlideshowRandom)
         assertFalse(random.isChecked)
     }
 }
