@@ -39,7 +39,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
             )
             1 -> activity.onBackPressed()
             2 -> {
-                val companion = VisuApp.instance
+                val application = VisuApp.instance
                 val storageStats = StorageStats()
                 val weakReference = WeakReference(activity)
 
@@ -125,7 +125,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
 
                 // On releases below M the battery line is left out entirely.
                 if (api >= Build.VERSION_CODES.M) {
-                    val batteryManager = companion.getSystemService(
+                    val batteryManager = application.getSystemService(
                         Context.BATTERY_SERVICE
                     ) as BatteryManager
                     val batLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
@@ -152,10 +152,10 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
                 // The locale list exists from N onward; older releases only offer the single
                 // deprecated locale field.
                 if (api >= Build.VERSION_CODES.N) {
-                    locale = companion.resources.configuration.locales[0]
+                    locale = application.resources.configuration.locales[0]
                 } else {
                     //noinspection deprecation
-                    locale = companion.resources.configuration.locale
+                    locale = application.resources.configuration.locale
                 }
                 DebugLog.instance.debug(locale.country)
                 DebugLog.instance.debug(locale.displayCountry)
@@ -172,7 +172,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
                     "visualisation.free/files/Pictures/VISUAPP stats: " +
                             storageStats.calculate(
                                 File(
-                                    companion.getExternalFilesDir(null)!!
+                                    application.getExternalFilesDir(null)!!
                                         .absolutePath + "/Pictures/VISUAPP"
                                 )
                             )
@@ -204,7 +204,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
                     // one-second resolution, so two reports within the same second write to the
                     // same file, and the later one truncates the earlier.
                     file = File(
-                        companion.externalCacheDir, String.format(
+                        application.externalCacheDir, String.format(
                             "Log_%s.log",
                             SimpleDateFormat(
                                 "ddMMMyyyy_HH-mm-ss",
@@ -228,7 +228,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
                     }
                 }
 
-                val uri = VisuFileUtils.getUriForFile(companion, file)
+                val uri = VisuFileUtils.getUriForFile(application, file)
 
                 val intent = Intent(Intent.ACTION_SEND)
 
@@ -239,7 +239,7 @@ class InfoClickListener(private val activity: InfoActivity, private val action: 
                 intent.type = "message/rfc822"
                 intent.putExtra(
                     Intent.EXTRA_EMAIL, arrayOf(
-                        companion.getString(R.string.ls_generic_email_android)
+                        application.getString(R.string.ls_generic_email_android)
                     )
                 )
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject)
