@@ -20,7 +20,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         switch (action) {
         case 0:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -31,7 +30,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 1:
         {
-            QaSettingsActivity activity = this.activity;
             final int number = 1 + (int) (Math.random() * 96);
             final Announcement announcement = new Announcement(number, null, null, null, 14);
             String title = activity.getString(activity.getResources().getIdentifier(Intrinsics.stringPlus("pushka_", number), "string", activity.getPackageName()));
@@ -49,7 +47,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 2:
         {
-            QaSettingsActivity activity = this.activity;
             final Integer[] integers = { -1, 0, 1, 2 };
             final Notifier notifier = Notifier.INSTANCE;
             Random.Default random = Random.Default;
@@ -59,7 +56,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 3:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -70,7 +66,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 4:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -81,7 +76,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 5:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -92,7 +86,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         case 6:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -103,7 +96,6 @@ public final class QaActionClickListener implements View.OnClickListener {
         }
         default:
         {
-            QaSettingsActivity activity = this.activity;
             final BillingViewModel billingViewModel = activity.billingViewModel;
             if (billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
@@ -117,10 +109,6 @@ public final class QaActionClickListener implements View.OnClickListener {
 
     public QaActionClickListener(QaSettingsActivity activity, int action) {
         this.action = action;
-        switch (action) {
-        default:
-            this.activity = activity;
-            return;
-        }
+        this.activity = activity;
     }
 }

@@ -17,8 +17,6 @@ import kotlinx.coroutines.GlobalScope;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,11 +37,6 @@ public final class VisuApp extends android.app.Application {
     public static VisuApp instance;
     public static final Companion Companion = new Companion(null);
     public AppContainer appContainer;
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     public final AppContainer getAppContainer() {
         AppContainer container = this.appContainer;
